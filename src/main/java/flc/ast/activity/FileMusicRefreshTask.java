@@ -1,0 +1,19 @@
+package flc.ast.activity;
+
+/**
+ * Order matters: close the dialog, leave edit mode, then reload through getData.
+ */
+public class FileMusicRefreshTask implements Runnable {
+    public final FileMusicActivity target;
+
+    public FileMusicRefreshTask(FileMusicActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        target.dismissDialog();
+        target.cancelEdit();
+        target.getData("");
+    }
+}

@@ -1,0 +1,24 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import weimei.cam.android.R;
+
+/**
+ * Leaves edit mode after the move_to_folder message but, unlike the refresh tasks, reloads no
+ * data.
+ */
+public class FilePictureMoveTask implements Runnable {
+    public final FilePictureActivity target;
+
+    public FilePictureMoveTask(FilePictureActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        target.dismissDialog();
+        ToastUtils.b(R.string.move_to_folder);
+        target.cancelEdit();
+    }
+}

@@ -1,0 +1,24 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.HomeActivity;
+
+import weimei.cam.android.R;
+
+/**
+ * Closes no dialog, so the caller must dismiss any dialog first. Ends by opening HomeActivity.
+ */
+public class VideoCropSaveDoneTask implements Runnable {
+    public final VideoCropActivity target;
+
+    public VideoCropSaveDoneTask(VideoCropActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        ToastUtils.b(R.string.save_suc);
+        target.startActivity(HomeActivity.class);
+    }
+}
