@@ -280,7 +280,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 String text = dialogRename.getText().toString();
                 // An empty name keeps the dialog open and shows a toast instead.
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myRenameDialog.dismiss();

@@ -321,7 +321,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 content = dialogText.getText().toString();
                 // An empty name is rejected with a toast and the dialog stays open.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myAddDialog.dismiss();
@@ -336,7 +336,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
             case R.id.tvDialogRenameRight:
                 content = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myRenameDialog.dismiss();

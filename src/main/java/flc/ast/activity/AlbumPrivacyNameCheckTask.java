@@ -21,7 +21,7 @@ public class AlbumPrivacyNameCheckTask implements Runnable {
         if (hasName) {
             target.getData();
         } else {
-            ToastUtils.b(R.string.album_name_is_have);
+            ToastUtils.showShort(R.string.album_name_is_have);
         }
     }
 }

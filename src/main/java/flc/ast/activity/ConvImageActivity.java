@@ -15,8 +15,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
@@ -79,7 +79,7 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
             return;
         }
         Glide.with(this).load(imgPath).into(mDataBinding.c);
-        myBitmap = n_2.h(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        myBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         // PNG is the starting choice, whatever format the source file has.
         format = Bitmap.CompressFormat.PNG;
     }
@@ -152,7 +152,7 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
                 String fileName = System.currentTimeMillis() + "_100." + suffix;
                 if (Build.VERSION.SDK_INT < 29) {
                     // Before Android Q: write the file into DCIM directly and ask the media scanner to index it
-                    if (!d_2.e("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         // Without the permission nothing is written, yet completion is still
                         // emitted below.
                         Log.e("ImageUtils", "save to album need storage permission");

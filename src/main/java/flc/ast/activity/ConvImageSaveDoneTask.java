@@ -19,7 +19,7 @@ public class ConvImageSaveDoneTask implements Runnable {
     @Override
     public void run() {
         target.dismissDialog();
-        ToastUtils.b(R.string.save_suc);
+        ToastUtils.showShort(R.string.save_suc);
         target.startActivity(HomeActivity.class);
     }
 }

@@ -123,7 +123,7 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
             // newName starts empty, so saving is refused until a name is confirmed in the rename
             // dialog.
             if (TextUtils.isEmpty(newName)) {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             startConv();
@@ -136,7 +136,7 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
             // and saving stays blocked until a name is entered.
             newName = dialogRename.getText().toString();
             if (TextUtils.isEmpty(newName)) {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             mDataBinding.i.setText(newName);

@@ -18,7 +18,7 @@ public class ConvVideoSaveDoneTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.b(R.string.save_suc);
+        ToastUtils.showShort(R.string.save_suc);
         target.startActivity(HomeActivity.class);
     }
 }

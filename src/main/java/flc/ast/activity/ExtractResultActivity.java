@@ -175,7 +175,7 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
                 // the earlier name, and the dialog stays open.
                 newName = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(newName)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 mDataBinding.f.setText(newName);

@@ -209,7 +209,7 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
                 // An empty name shows a toast and leaves the rename dialog open so it can be
                 // retyped.
                 if (TextUtils.isEmpty(name)){
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myRenameDialog.dismiss();
@@ -406,7 +406,7 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
         // started below carries the item's uri without a type.
         List<ResolveInfo> infoList = getPackageManager().queryIntentActivities(localIntent, 0);
         if (infoList == null || infoList.isEmpty()) {
-            ToastUtils.b(R.string.no_preview_app);
+            ToastUtils.showShort(R.string.no_preview_app);
             return;
         }
         // The argument is the item's uri string, not a file path, so it is parsed directly.

@@ -204,7 +204,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
                 String renameStr = dialogRename.getText().toString();
                 // An empty name is rejected with a toast, and the dialog stays open.
                 if (TextUtils.isEmpty(renameStr)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myRenameDialog.dismiss();

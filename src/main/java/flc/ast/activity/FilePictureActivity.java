@@ -152,7 +152,7 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
                 // Moving needs at least one folder under "myClass". Otherwise the user is told to
                 // add one.
                 if (!isMoveData) {
-                    ToastUtils.b(R.string.please_add_folder);
+                    ToastUtils.showShort(R.string.please_add_folder);
                     return;
                 }
                 myMoveDialog.show();

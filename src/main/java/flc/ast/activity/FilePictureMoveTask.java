@@ -18,7 +18,7 @@ public class FilePictureMoveTask implements Runnable {
     @Override
     public void run() {
         target.dismissDialog();
-        ToastUtils.b(R.string.move_to_folder);
+        ToastUtils.showShort(R.string.move_to_folder);
         target.cancelEdit();
     }
 }

@@ -291,7 +291,7 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
                 // The input is used exactly as typed. Only an empty string is refused.
                 String trim = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(trim)) {
-                    ToastUtils.b(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                 } else {
                     myRenameDialog.dismiss();
                     renameVideo(trim);

@@ -173,7 +173,7 @@ public class ImgToPdfActivity extends BaseAc<ActivityImgToPdfBinding> {
         List<String> data = imageAdapter.getData();
         // Zero images, or more than 20, get the same toast and nothing is converted.
         if (data.size() == 0 || data.size() > 20) {
-            ToastUtils.b(R.string.please_select_image);
+            ToastUtils.showShort(R.string.please_select_image);
             return;
         }
         PdfUtil.img2Pdf(data, new IPdfCreateListener() {
@@ -191,7 +191,7 @@ public class ImgToPdfActivity extends BaseAc<ActivityImgToPdfBinding> {
                     PdfShowActivity.pdfPath = pdfPath;
                     startActivity(PdfShowActivity.class);
                 } else {
-                    ToastUtils.b(R.string.conv_def);
+                    ToastUtils.showShort(R.string.conv_def);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class ImgToPdfActivity extends BaseAc<ActivityImgToPdfBinding> {
                         }
                         startActivity(cls);
                     } else {
-                        ToastUtils.b(R.string.please_select_image);
+                        ToastUtils.showShort(R.string.please_select_image);
                     }
                 }
                 break;

@@ -91,7 +91,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
                 // If both ends are still 0, no slider has moved yet, so the user is asked to pick
                 // a range first.
                 if (0 == tailorEndTime && 0 == tailorStartTime) {
-                    ToastUtils.b(R.string.cut_tip);
+                    ToastUtils.showShort(R.string.cut_tip);
                 } else {
                     cutVideo();
                 }
@@ -122,7 +122,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
             @Override
             public void onFail(String message) {
                 dismissDialog();
-                ToastUtils.b(R.string.cut_def);
+                ToastUtils.showShort(R.string.cut_def);
             }
         });
     }
@@ -150,7 +150,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
             @Override
             public void onFail(String message) {
                 dismissDialog();
-                ToastUtils.b(R.string.extract_def);
+                ToastUtils.showShort(R.string.extract_def);
             }
         });
     }

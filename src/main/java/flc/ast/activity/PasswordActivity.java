@@ -238,7 +238,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
                 String answer = dialogAnswer.getText().toString();
                 // An empty answer is refused in both modes.
                 if (TextUtils.isEmpty(answer)) {
-                    ToastUtils.b(R.string.please_set_answer);
+                    ToastUtils.showShort(R.string.please_set_answer);
                 } else {
                     if (isForget) {
                         // A correct answer resets both flags and switches to creation mode, so the
@@ -252,7 +252,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
                             mDataBinding.tvPasswordTitle.setText(R.string.password_text1);
                             mDataBinding.ivPasswordForget.setVisibility(View.GONE);
                         } else {
-                            ToastUtils.b(R.string.please_input_answer_again);
+                            ToastUtils.showShort(R.string.please_input_answer_again);
                         }
                     } else {
                         // The flag, the confirmed password and the answer are written together.
@@ -260,7 +260,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
                         SPUtil.putBoolean(mContext, "isHavePassword", true);
                         SPUtil.putString(mContext, "myPassword", oldPass);
                         SPUtil.putString(mContext, "myAnswer", answer);
-                        ToastUtils.b(R.string.set_password_suc);
+                        ToastUtils.showShort(R.string.set_password_suc);
                         finish();
                     }
                 }

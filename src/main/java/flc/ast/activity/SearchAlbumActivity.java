@@ -111,7 +111,7 @@ public class SearchAlbumActivity extends BaseAc<ActivitySearchAlbumBinding> {
                 // no search.
                 keyText = mDataBinding.etSearchAlbum.getText().toString();
                 if(TextUtils.isEmpty(keyText)){
-                    ToastUtils.b(R.string.search_hint);
+                    ToastUtils.showShort(R.string.search_hint);
                     return;
                 }
                 showDialog(getString(R.string.search_ing));

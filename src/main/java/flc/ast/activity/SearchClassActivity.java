@@ -78,7 +78,7 @@ public class SearchClassActivity extends BaseAc<ActivitySearchClassBinding> {
         if(view.getId() == R.id.ivSearchClassStart) {
             keyText = mDataBinding.searchEdit.getText().toString();
             if(TextUtils.isEmpty(keyText)){
-                ToastUtils.b(R.string.search_hint);
+                ToastUtils.showShort(R.string.search_hint);
                 return;
             }
             // The one-second delay only keeps the progress dialog on screen. The search itself

@@ -80,7 +80,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         if(view.getId() == R.id.ivSearchFileStart) {
             keyText = mDataBinding.searchEdit.getText().toString();
             if(TextUtils.isEmpty(keyText)){
-                ToastUtils.b(R.string.search_hint);
+                ToastUtils.showShort(R.string.search_hint);
                 return;
             }
             showDialog(getString(R.string.search_ing));

@@ -100,7 +100,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             case R.id.ivVideoCutSave:
                 // Both 0 means no slider has moved yet, so no range has been chosen to cut.
                 if(tailorEndTime == 0 && tailorStartTime == 0){
-                    ToastUtils.b(R.string.cut_tip);
+                    ToastUtils.showShort(R.string.cut_tip);
                 }else{
                     cutVideo();
                 }
@@ -172,7 +172,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             @Override
             public void onError(String error) {
                 dismissDialog();
-                ToastUtils.b(R.string.cut_def);
+                ToastUtils.showShort(R.string.cut_def);
             }
 
             @Override

@@ -20,7 +20,7 @@ import weimei.cam.android.R;
 public class AlbumDetailsAdapter extends StkProviderMultiAdapter<MyAlbumDetailsBean> {
 
 
-    private class AlbumDetailsProvider extends b0.a_2 {
+    private class AlbumDetailsProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private AlbumDetailsProvider() {
         }
 

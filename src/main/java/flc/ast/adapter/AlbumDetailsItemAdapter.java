@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyAlbumDetailsItemBean;
 
-import q.n_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ import weimei.cam.android.R;
  */
 public class AlbumDetailsItemAdapter extends StkProviderMultiAdapter<MyAlbumDetailsItemBean> {
 
-    private class AlbumDetailsItemProvider extends b0.a_2 {
+    private class AlbumDetailsItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private AlbumDetailsItemProvider() {
         }
 
@@ -35,7 +35,7 @@ public class AlbumDetailsItemAdapter extends StkProviderMultiAdapter<MyAlbumDeta
             Glide.with(getContext()).load(item.getPath()).into((ImageView) baseViewHolder.getView(R.id.ivAlbumDetailsItemItemImg));
 
             // images have no duration label
-            if (n_2.d(item.getPath())) {
+            if (ImageUtils.isImage(item.getPath())) {
                 // Both branches set visibility because holders are recycled; otherwise a cell
                 // could keep the previous item's label state.
                 baseViewHolder.getView(R.id.tvAlbumDetailsItemItemTime).setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import flc.ast.bean.MyClassBean;
 import java.io.File;
 import java.util.List;
 
-import q.k_2;
-import q.q_2;
+import util.FileUtil;
+import util.AppPaths;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -22,7 +22,7 @@ import weimei.cam.android.R;
  */
 public class ClassAdapter extends StkProviderMultiAdapter<MyClassBean> {
 
-    private class ClassProvider extends b0.a_2 {
+    private class ClassProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private ClassProvider() {
         }
 
@@ -33,7 +33,7 @@ public class ClassAdapter extends StkProviderMultiAdapter<MyClassBean> {
 
             // The directory is listed on every bind; the name is appended to the path as is, so a
             // "/" in it points into a subfolder.
-            List<File> files = k_2.w(q_2.c() + "/myClass" + "/" + item.getName());
+            List<File> files = FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myClass" + "/" + item.getName());
 
             // The count is turned into a String first, so R.string.video_num needs a %s
             // placeholder; %d would throw.

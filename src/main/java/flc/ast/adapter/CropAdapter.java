@@ -18,7 +18,7 @@ import weimei.cam.android.R;
  * shape_speed_bg.
  */
 public class CropAdapter extends StkProviderMultiAdapter<MyCropBean> {
-    private class CropProvider extends b0.a_2 {
+    private class CropProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private CropProvider() {
         }
 

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyFileBean;
 
-import q.h_2;
-import q.k_2;
-import q.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import util.FileUtil;
+import util.DateFormatUtil;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -19,7 +19,7 @@ import weimei.cam.android.R;
  * File rows: icon, name, a line with modification date and size, and a look/edit button.
  */
 public class FileAdapter extends StkProviderMultiAdapter<MyFileBean> {
-    private class FileProvider extends b0.a_2 {
+    private class FileProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private FileProvider() {
         }
 
@@ -31,7 +31,7 @@ public class FileAdapter extends StkProviderMultiAdapter<MyFileBean> {
             baseViewHolder.setText(R.id.tvFileItemName, item.name);
 
             // modification date and file size
-            baseViewHolder.setText(R.id.tvFileItemDesc, z_2.b(k_2.o(item.file), "yyyy-MM-dd") + "  " + h_2.a(item.size, 1));
+            baseViewHolder.setText(R.id.tvFileItemDesc, DateFormatUtil.formatMillis(FileUtil.getFileLastModified(item.file), "yyyy-MM-dd") + "  " + ConvertUtils.byte2FitMemorySize(item.size, 1));
 
             // In edit mode the button toggles between cancel and edit by selection; outside it
             // always reads look, unlike ClassAdapter, which has no lookMode here.

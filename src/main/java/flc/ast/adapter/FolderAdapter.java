@@ -25,7 +25,7 @@ import weimei.cam.android.R;
  * label.
  */
 public class FolderAdapter extends StkProviderMultiAdapter<String> {
-    private class FolderProvider extends b0.a_2 {
+    private class FolderProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private FolderProvider() {
         }
 

@@ -16,7 +16,7 @@ import weimei.cam.android.R;
  */
 public class MoveAdapter extends StkProviderMultiAdapter<MyClassBean> {
 
-    private class MoveProvider extends b0.a_2 {
+    private class MoveProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private MoveProvider() {
         }
 

@@ -16,7 +16,7 @@ import weimei.cam.android.R;
  * One page image per item; the item string is passed straight to Glide.
  */
 public class PdfAdapter extends StkProviderMultiAdapter<String> {
-    private class PdfProvider extends b0.a_2 {
+    private class PdfProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private PdfProvider() {
         }
 

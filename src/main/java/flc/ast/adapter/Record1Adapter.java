@@ -20,7 +20,7 @@ import weimei.cam.android.R;
  */
 public class Record1Adapter extends StkProviderMultiAdapter<File> {
 
-    private class Record1Provider extends b0.a_2 {
+    private class Record1Provider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private Record1Provider() {
         }
 

@@ -20,7 +20,7 @@ import weimei.cam.android.R;
  */
 public class Record2Adapter extends StkProviderMultiAdapter<File> {
 
-    private class Record2Provider extends b0.a_2 {
+    private class Record2Provider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private Record2Provider() {
         }
 

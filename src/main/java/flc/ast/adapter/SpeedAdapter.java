@@ -18,7 +18,7 @@ import weimei.cam.android.R;
  * shape_speed_bg.
  */
 public class SpeedAdapter extends StkProviderMultiAdapter<MySpeedBean> {
-    private class SpeedProvider extends b0.a_2 {
+    private class SpeedProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
         private SpeedProvider() {
         }
 

@@ -195,9 +195,9 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                     @Override
                     public void run() {
                         if (aBoolean) {
-                            ToastUtils.b(R.string.create_success);
+                            ToastUtils.showShort(R.string.create_success);
                         } else {
-                            ToastUtils.b(R.string.create_error);
+                            ToastUtils.showShort(R.string.create_error);
                         }
                         // Only the public folder is listed, so an album created under the private
                         // folder does not show up in this refresh.
@@ -252,9 +252,9 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                     @Override
                     public void run() {
                         if (aBoolean) {
-                            ToastUtils.b(isDelete ? R.string.delete_success : R.string.rename_success);
+                            ToastUtils.showShort(isDelete ? R.string.delete_success : R.string.rename_success);
                         } else {
-                            ToastUtils.b(isDelete ? R.string.delete_error : R.string.rename_error);
+                            ToastUtils.showShort(isDelete ? R.string.delete_error : R.string.rename_error);
                         }
                         getData();
                         dismissDialog();
@@ -377,7 +377,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
             // Only an empty name is rejected. Names with spaces or path separators are passed on
             // as typed.
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
             } else {
                 myAddDialog.dismiss();
                 createFile(name);
@@ -396,7 +396,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         } else if (id == R.id.tvDialogRenameRight) {
             String newName = dialogRename.getText().toString();
             if (TextUtils.isEmpty(newName)) {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
             } else {
                 myRenameDialog.dismiss();
                 editAlbum(newName, false);

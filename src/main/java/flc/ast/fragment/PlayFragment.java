@@ -281,7 +281,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             String folder = dialogText.getText().toString();
             // An empty name is rejected before the dialog closes, so the user can type again.
             if (TextUtils.isEmpty(folder)) {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             myAddDialog.dismiss();
@@ -317,7 +317,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         } else if (id == R.id.tvDialogRenameRight) {
             String newName = dialogRename.getText().toString();
             if (TextUtils.isEmpty(newName)) {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             myRenameDialog.dismiss();
