@@ -29,8 +29,10 @@ for f in "$AAR"/*.aar; do
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$TARGET/classes" -x 'META-INF/*'
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         RES_ARGS+=(-S "$dir/res")
-        pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
-        PKGS="$PKGS:$pkg"
+    fi
+    # A library whose code reads resources (its R.txt lists them) needs an R class of its own.
+    if [ -s "$dir/R.txt" ]; then
+        PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
     fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -51,7 +51,7 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends FragmentActivit
         initData();
     }
 
-    public void startActivity(Class<? extends Activity> cls) {
+    public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }
 

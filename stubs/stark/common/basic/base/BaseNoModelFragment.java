@@ -4,6 +4,7 @@
 package stark.common.basic.base;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     protected DB mDataBinding;
     protected Context mContext;
     protected Activity mActivity;
+    private ProgressDialog mDialog;
 
     public abstract int onCreate();
 
@@ -54,8 +56,30 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
         initData();
     }
 
-    public void startActivity(Class<? extends Activity> cls) {
+    public void startActivity(Class<?> cls) {
         startActivity(new Intent(mContext, cls));
+    }
+
+    /** The page's type for the statistics service; the stand-in reports nothing. */
+    public int getPageType() {
+        return 0;
+    }
+
+    public void showDialog(String text) {
+        if (mDialog == null) {
+            mDialog = new ProgressDialog(mContext);
+            mDialog.setCancelable(false);
+        }
+        mDialog.setMessage(text);
+        if (!mDialog.isShowing()) {
+            mDialog.show();
+        }
+    }
+
+    public void dismissDialog() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
 
     @Override

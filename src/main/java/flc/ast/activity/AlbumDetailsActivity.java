@@ -16,11 +16,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
@@ -42,9 +44,9 @@ import java.util.Map;
 import util.DateFormatUtil;
 import util.FileUtil;
 
-import pickerhost.PickerContext;
+import picker.PickerContext;
 import picker.Picker;
-import pickercallback.PickCallback;
+import picker.PickCallback;
 import sorting.ItemComparator;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -112,6 +114,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         mDataBinding.rvAlbumDetails.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         detailsAdapter = new AlbumDetailsAdapter();
         mDataBinding.rvAlbumDetails.setAdapter(detailsAdapter);
+        // Outside edit mode a photo's tap comes back as a child click of its day row.
+        detailsAdapter.setOnItemChildClickListener(this);
         detailsAdapter.listener = new AlbumDetailsAdapter.AlbumDetailsChangeListener() {
             @Override
             public void onChange(boolean check, String path) {
@@ -159,11 +163,11 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         for (MyAlbumDetailsBean bean : detailsAdapter.getValidData()) {
             if (null != bean.items && bean.items.size() > 0) {
                 for (MyAlbumDetailsItemBean itemBean : bean.items) {
-                    itemBean.check = false;
+                    itemBean.checked = false;
                 }
             }
         }
-        detailsAdapter.isEdit = false;
+        detailsAdapter.editMode = false;
         detailsAdapter.notifyDataSetChanged();
     }
 
@@ -180,7 +184,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日 EEEE");
             Map<String, List<MyAlbumDetailsItemBean>> groups = new HashMap<>();
             for (File file : files) {
-                long time = FileUtil.getLastModified(file.getPath());
+                long time = FileUtil.getFileLastModified(file.getPath());
                 String timeStr = DateFormatUtil.formatMillis(time, sdf);
                 if (!groups.containsKey(timeStr)) {
                     groups.put(timeStr, new ArrayList<>());
@@ -225,6 +229,13 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
     }
 
     @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // A photo tapped outside edit mode opens full screen.
+        LookImageActivity.imgPath = ((MyAlbumDetailsItemBean) adapter.getItem(position)).getPath();
+        startActivity(LookImageActivity.class);
+    }
+
+    @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivAlbumDetailsAdd:
@@ -243,7 +254,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 mDataBinding.llAlbumDetailsEdit.setVisibility(View.VISIBLE);
                 isEdit = true;
 
-                detailsAdapter.isEdit = true;
+                detailsAdapter.editMode = true;
                 detailsAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvAlbumDetailsRename:
@@ -334,9 +345,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
 
             @Override
             public void accept(Boolean isSuccess) {
-                // Here "this" is the RxUtil callback, not the activity. The follow-up task is
-                // posted 500 ms after the copies finish.
-                new Handler().postDelayed(new AlbumDetailsDataReloadTask(this), 500);
+                // The follow-up task is posted 500 ms after the copies finish.
+                new Handler().postDelayed(new AlbumDetailsDataReloadTask(AlbumDetailsActivity.this), 500);
             }
         });
     }
@@ -360,8 +370,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
 
             @Override
             public void accept(Boolean isSuccess) {
-                // Posted 500 ms after the rename finishes; "this" is the RxUtil callback.
-                new Handler().postDelayed(new AlbumDetailsCancelRefresh(this), 500);
+                // Posted 500 ms after the rename finishes.
+                new Handler().postDelayed(new AlbumDetailsCancelRefresh(AlbumDetailsActivity.this), 500);
             }
         });
     }
@@ -383,8 +393,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
 
             @Override
             public void accept(Boolean isSuccess) {
-                // Posted 500 ms after the deletes finish; "this" is the RxUtil callback.
-                new Handler().postDelayed(new AlbumDetailsRefreshTask(this), 500);
+                // Posted 500 ms after the deletes finish.
+                new Handler().postDelayed(new AlbumDetailsRefreshTask(AlbumDetailsActivity.this), 500);
             }
         });
     }
@@ -399,13 +409,13 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         // The name and the size each fill two fields of the info dialog.
         dialogName1.setText(FileUtil.getFileName(path));
         dialogName2.setText(FileUtil.getFileName(path));
-        dialogDesc.setText(FileUtil.getSize(path));
-        dialogSize.setText(FileUtil.getSize(path));
-        dialogFormat.setText(FileUtil.getExtension(path));
+        dialogDesc.setText(FileUtil.getFileSize(path));
+        dialogSize.setText(FileUtil.getFileSize(path));
+        dialogFormat.setText(FileUtil.getFileExtension(path));
         dialogLocation.setText(path);
-        long time = FileUtil.getLastModified(path);
+        long time = FileUtil.getFileLastModified(path);
         // Last-modified time shown with minute precision.
-        String s = DateFormatUtil.formatMillisWithPattern(time, "yyyy/MM/dd HH:mm");
+        String s = DateFormatUtil.formatMillis(time, "yyyy/MM/dd HH:mm");
         dialogUpdate.setText(s);
 
         myInfoDialog.show();

@@ -92,7 +92,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
         // Same folder that getData lists and createFile writes into.
-        albumAdapter.albumDir = (AppPaths.getBasePath() + "/myPrivacy");
+        albumAdapter.rootPath = (AppPaths.getRootPath() + "/myPrivacy");
         addDialog();
         renameDialog();
         deleteDialog();
@@ -173,7 +173,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // The typed name is used as the folder name unchanged, under the same folder that
                 // getData lists.
-                File file = new File(AppPaths.getBasePath() + "/myPrivacy/" + fileName);
+                File file = new File(AppPaths.getRootPath() + "/myPrivacy/" + fileName);
                 boolean flag;
                 // An existing entry with that name gives false. Otherwise the flag is true
                 // whatever mkdir returns.
@@ -189,7 +189,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
             @Override
             public void accept(Boolean flag) {
                 // The result check runs 500 ms after the background work ends.
-                new Handler().postDelayed(new AlbumPrivacyNameCheckTask(this, flag), 500);
+                new Handler().postDelayed(new AlbumPrivacyNameCheckTask(AlbumPrivacyActivity.this, flag), 500);
             }
         });
     }
@@ -232,7 +232,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
 
             @Override
             public void accept(Boolean flag) {
-                new Handler().postDelayed(new AlbumPrivacyRefreshTask(this), 500);
+                new Handler().postDelayed(new AlbumPrivacyRefreshTask(AlbumPrivacyActivity.this), 500);
             }
         });
     }
@@ -242,7 +242,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
      * empty folder hides the list, shows the no-data text and blocks edit mode.
      */
     final void getData() {
-        ArrayList<File> listFiles = (ArrayList<File>) FileUtil.listFilesInDir(AppPaths.getBasePath() + "/myPrivacy");
+        ArrayList<File> listFiles = (ArrayList<File>) FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myPrivacy");
         if (listFiles.size() > 0) {
             List<MyAlbumBean> tempList = new ArrayList<>();
             for (File file : listFiles) {
@@ -287,11 +287,11 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
     public void onClickCallback(View v) {
         String content;
         switch (v.getId()) {
-            case R.id.ivAlbumPrivacyAdd:
+            case R.id.ivAdd:
                 dialogText.setText("");
                 myAddDialog.show();
                 break;
-            case R.id.ivAlbumPrivacyEdit:
+            case R.id.ivEdit:
                 // startEdit(0) reads item 0, so edit mode is only entered when the last load found
                 // at least one album.
                 if (!isHaveData) return;
@@ -304,13 +304,13 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
             case R.id.ivDialogAddClear:
                 dialogText.setText("");
                 break;
-            case R.id.tvAlbumPrivacyRename:
+            case R.id.tvRename:
                 // An empty selAlbum means no album is selected, so the dialog is not opened.
                 if (TextUtils.isEmpty(selAlbum)) return;
                 dialogRename.setText("");
                 myRenameDialog.show();
                 break;
-            case R.id.tvAlbumPrivacyDelete:
+            case R.id.tvDelete:
                 if (TextUtils.isEmpty(selAlbum)) return;
                 myDeleteDialog.show();
                 break;

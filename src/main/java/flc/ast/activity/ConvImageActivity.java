@@ -261,7 +261,7 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
             @Override
             public void accept(String s) {
                 // The done task runs after a 500 ms delay on the thread that created this Handler.
-                new Handler().postDelayed(new ConvImageSaveDoneTask(this), 500);
+                new Handler().postDelayed(new ConvImageSaveDoneTask(ConvImageActivity.this), 500);
             }
         });
     }

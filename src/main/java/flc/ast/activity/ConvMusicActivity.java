@@ -265,7 +265,7 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
                         dismissDialog();
                         // The loading dialog is closed before the done task is scheduled 500 ms
                         // later.
-                        new Handler().postDelayed(new ConvMusicSaveDoneTask(this), 500);
+                        new Handler().postDelayed(new ConvMusicSaveDoneTask(ConvMusicActivity.this), 500);
                     }
                 });
             }

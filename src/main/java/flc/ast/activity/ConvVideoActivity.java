@@ -63,8 +63,8 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void accept(String s) {
-                        // Here this is the anonymous RxUtil callback, not the activity.
-                        new Handler().postDelayed(new ConvVideoSaveDoneTask(this), 500);
+                        dismissDialog();
+                        new Handler().postDelayed(new ConvVideoSaveDoneTask(ConvVideoActivity.this), 500);
                     }
 
                     @Override

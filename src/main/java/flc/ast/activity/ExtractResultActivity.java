@@ -82,10 +82,9 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void accept(String s) {
-                // The progress dialog closes before the done task is scheduled; this is the RxUtil
-                // callback, not the activity.
+                // The progress dialog closes before the done task is scheduled.
                 dismissDialog();
-                new Handler().postDelayed(new ExtractResultSaveDoneTask(this), 500);
+                new Handler().postDelayed(new ExtractResultSaveDoneTask(ExtractResultActivity.this), 500);
             }
 
             @Override

@@ -320,16 +320,9 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
                             @Override
                             public void accept(String s) {
                                 // Waits 500 ms after the background step reports back before
-                                // closing the progress dialog and reloading the full list with an
-                                // empty search.
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissDialog();
-                                        //load files
-                                        getData("");
-                                    }
-                                }, 500);
+                                // closing the progress dialog, leaving edit mode and reloading the
+                                // full list with an empty search.
+                                new Handler().postDelayed(new FileDocumentNestedRefreshTask(FileDocumentActivity.this), 500);
                             }
                         });
                     }
@@ -516,14 +509,7 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
 
                             @Override
                             public void accept(Boolean s) {
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissDialog();
-                                        //load files
-                                        getData("");
-                                    }
-                                }, 500);
+                                new Handler().postDelayed(new FileDocumentRefreshTask(FileDocumentActivity.this), 500);
                             }
                         });
                     }

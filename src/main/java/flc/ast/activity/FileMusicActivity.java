@@ -162,7 +162,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
                 } else {
                     isEdit = true;
                     mDataBinding.editLayout.setVisibility(View.VISIBLE);
-                    fileAdapter.isEdit = isEdit;
+                    fileAdapter.editMode = isEdit;
                     fileAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -229,7 +229,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
         for (MyFileBean myFileBean : fileAdapter.getValidData()) {
             myFileBean.selected = false;
         }
-        fileAdapter.isEdit = isEdit;
+        fileAdapter.editMode = isEdit;
         fileAdapter.notifyDataSetChanged();
         selPath = "";
         oldPosition = 0;
@@ -263,7 +263,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
                     showDialog(getString(R.string.delete_ing));
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
-                        public void doBackground(ObservableEmitter<String> emitter) throws Throwable {
+                        public void doBackground(ObservableEmitter<String> emitter) {
                             // The path is turned back into a content uri and the file is removed
                             // through the content resolver.
                             mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, selPath), null, null);
@@ -272,23 +272,9 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
 
                         @Override
                         public void accept(String s) {
-                            // The list is reloaded 500 ms after the background step reports. The
-                            // selection is cleared, but edit mode stays on.
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    dismissDialog();
-                                    // getData only starts the reload, so the loop below clears
-                                    // flags on the rows still shown. The reloaded beans already
-                                    // arrive unselected.
-                                    getData("");
-                                    for (MyFileBean myFileBean : fileAdapter.getValidData()) {
-                                        myFileBean.selected = false;
-                                    }
-                                    fileAdapter.notifyDataSetChanged();
-                                    selPath = "";
-                                }
-                            }, 500);
+                            // The list is reloaded 500 ms after the background step reports, with
+                            // the selection cleared and edit mode left.
+                            new Handler().postDelayed(new FileMusicNestedRefreshTask(FileMusicActivity.this), 500);
                         }
                     });
                 }
@@ -309,11 +295,8 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
                         if (!TextUtils.isEmpty(searchName) && !audio.getName().contains(searchName)) {
                             continue;
                         }
-                        // The count passed in is the total number of loaded files, not the number
-                        // that matched. For example, 10 loaded with 3 matching gives 3 beans that
-                        // each carry 10.
                         myFileBeans.add(new MyFileBean(
-                            R.drawable.yp, audio.getPath(), audio.getUri(), audio.getName(), musics.size(),
+                            R.drawable.yp, audio.getPath(), audio.getUri(), audio.getName(), audio.getSize(),
                             false));
                     }
                 }
@@ -388,12 +371,12 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
         dialogName2.setText(FileUtil.getFileName(path));
         dialogDesc.setText(FileUtil.getFileSize(path));
         dialogSize.setText(FileUtil.getFileSize(path));
-        String fileSuffix = FileUtil.getFileSuffix(path);
+        String fileSuffix = FileUtil.getFileExtension(path);
         dialogFormat.setText(fileSuffix);
         dialogLocation.setText(path);
-        long fileModifiedTime = FileUtil.getFileModifiedTime(path);
+        long fileModifiedTime = FileUtil.getFileLastModified(path);
         // Shows the modification time in a 24-hour year/month/day pattern.
-        dialogUpdate.setText(DateFormatUtil.formatDate(fileModifiedTime, "yyyy/MM/dd HH:mm"));
+        dialogUpdate.setText(DateFormatUtil.formatMillis(fileModifiedTime, "yyyy/MM/dd HH:mm"));
         myInfoDialog.show();
     }
 
@@ -428,7 +411,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
                         @Override
                         public void doBackground(ObservableEmitter<Boolean> emitter) {
                             // Keep the original extension when renaming
-                            String fileSuffix = FileUtil.getFileSuffix(selPath);
+                            String fileSuffix = FileUtil.getFileExtension(selPath);
                             // The new name is the typed text plus a dot and the old suffix, so an
                             // input of "song" for an mp3 path becomes "song.mp3". selPath is read
                             // here, when the background step runs.
@@ -439,18 +422,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
                         @Override
                         public void accept(Boolean s) {
                             // The same delayed reload and selection reset as after a delete.
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    dismissDialog();
-                                    getData("");
-                                    for (MyFileBean myFileBean : fileAdapter.getValidData()) {
-                                        myFileBean.selected = false;
-                                    }
-                                    fileAdapter.notifyDataSetChanged();
-                                    selPath = "";
-                                }
-                            }, 500);
+                            new Handler().postDelayed(new FileMusicRefreshTask(FileMusicActivity.this), 500);
                         }
                     });
                 }

@@ -218,7 +218,7 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
                 int type = isVideo ? 2 : 1;
 
                 //系统全部图片
-                List listPicture = MediaListProvider.getList(mContext, type);
+                List listPicture = MediaListProvider.loadMedia(mContext, type);
                 if (listPicture.size() > 0) {
                     listSum.addAll(MediaItemMapper.map(listPicture));
                 }
@@ -289,7 +289,7 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
      * subfolder of "myClass" becomes one move target.
      */
     private void getClassData() {
-        List<File> files = FileUtil.listFiles(AppPaths.getDataDir() + "/myClass");
+        List<File> files = FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myClass");
         if (files.size() > 0) {
             List<MyClassBean> strings = new ArrayList<>();
             for (File f : files) {
@@ -346,7 +346,7 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
                             public void accept(String s) {
                                 // The refresh is delayed by 500 ms, as in moveAlbum, on the looper
                                 // of the thread running accept.
-                                new Handler().postDelayed(new FilePictureNestedRefreshTask(this), 500);
+                                new Handler().postDelayed(new FilePictureNestedRefreshTask(FilePictureActivity.this), 500);
                             }
                         });
                     }
@@ -360,7 +360,7 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 for (String s1 : listSel) {
-                    String extension = FileUtil.getExtension(s1);
+                    String extension = FileUtil.getFileExtension(s1);
                     // The target name depends only on the current millisecond and the source
                     // extension. For example, folder "/a/b", time 1234 and "jpg" give
                     // "/a/b/Tmp_1234.jpg".
@@ -374,7 +374,7 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
             public void accept(Boolean aBoolean) {
                 // The refresh task runs 500 ms later on a Handler bound to the looper of the
                 // thread running accept.
-                new Handler().postDelayed(new FilePictureMoveTask(this), 500);
+                new Handler().postDelayed(new FilePictureMoveTask(FilePictureActivity.this), 500);
             }
         });
     }

@@ -34,9 +34,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import pickhost.PickerContext;
-import pickrequest.Picker;
-import pickresult.PickCallback;
+import picker.PickerContext;
+import picker.Picker;
+import picker.PickCallback;
 
 import util.DateFormatUtil;
 import util.FileUtil;
@@ -159,7 +159,7 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
             public void accept(Boolean isOk) {
                 // The follow-up runs 500 ms after the background copy reports done, and is posted
                 // from the main-thread callback.
-                new Handler().postDelayed(new FolderRefreshTask(this), 500);
+                new Handler().postDelayed(new FolderRefreshTask(FolderActivity.this), 500);
             }
         });
     }
@@ -195,7 +195,7 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
             @Override
             public void accept(Boolean isOk) {
                 // The follow-up is posted 500 ms after the file delete finishes.
-                new Handler().postDelayed(new FolderCancelRefreshTask(this), 500);
+                new Handler().postDelayed(new FolderCancelRefreshTask(FolderActivity.this), 500);
             }
         });
     }
@@ -310,8 +310,8 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
                         PickerContext pickerContext = new PickerContext(FolderActivity.this);
                         Picker picker = new Picker(2, pickerContext);
                         // Up to six items can be picked in one go.
-                        picker.options.maxSelectCount = 6;
-                        picker.forResult(new PickCallback() {
+                        picker.context.maxCount = 6;
+                        picker.pick(new PickCallback() {
                             @Override
                             public void onResult(Object data) {
                                 List<SelectMediaEntity> resultEntityList = (List<SelectMediaEntity>) data;
@@ -360,12 +360,12 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
         Glide.with(this).load(path).into(dialogImg);
         dialogName1.setText(FileUtil.getFileName(path));
         dialogName2.setText(FileUtil.getFileName(path));
-        dialogDesc.setText(FileUtil.getSize(path));
-        dialogSize.setText(FileUtil.getSize(path));
+        dialogDesc.setText(FileUtil.getFileSize(path));
+        dialogSize.setText(FileUtil.getFileSize(path));
         dialogFormat.setText(FileUtil.getFileExtension(path));
         dialogLocation.setText(path);
-        long l = FileUtil.getLastModified(path);
-        dialogUpdate.setText(DateFormatUtil.millisToString(l, "yyyy/MM/dd HH:mm"));
+        long l = FileUtil.getFileLastModified(path);
+        dialogUpdate.setText(DateFormatUtil.formatMillis(l, "yyyy/MM/dd HH:mm"));
         myInfoDialog.show();
     }
 
@@ -405,7 +405,7 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
             @Override
             public void accept(Boolean isOk) {
                 // The reload is posted 500 ms after the rename finishes.
-                new Handler().postDelayed(new FolderDataReloadTask(this), 500);
+                new Handler().postDelayed(new FolderDataReloadTask(FolderActivity.this), 500);
             }
         });
     }

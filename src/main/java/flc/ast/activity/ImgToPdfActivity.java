@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.pdf.lib.model.IPdfCreateListener;
 import com.stark.pdf.lib.model.PdfUtil;
 
-import medialoader.MediaListProvider;
+import media.MediaListProvider;
 import flc.ast.BaseAc;
 import flc.ast.adapter.AlbumDetailsAdapter;
 import flc.ast.adapter.ImageAdapter;
 import flc.ast.bean.MyAlbumDetailsBean;
 import flc.ast.bean.MyAlbumDetailsItemBean;
 import flc.ast.databinding.ActivityImgToPdfBinding;
-import mediamapper.MediaItemMapper;
+import album.MediaItemMapper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -135,7 +135,7 @@ public class ImgToPdfActivity extends BaseAc<ActivityImgToPdfBinding> {
                 List mediaList = MediaListProvider.loadMedia(mContext, isVideo ? 2 : 1);
 
                 if (mediaList.size() > 0) {
-                    dataList.addAll(MediaItemMapper.toAlbumList(mediaList));
+                    dataList.addAll(MediaItemMapper.map(mediaList));
                 }
                 emitter.onNext(dataList);
             }

@@ -15,7 +15,7 @@ import flc.ast.databinding.ActivityMusicExtractBinding;
 import converter.ConverterFactory;
 import converterapi.ConvListener;
 import converterimpl.VideoConverterImpl;
-import cliptrack.ClipTrackListener;
+import trackview.ClipTrackListener;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.audio.AudioFormat;
@@ -104,7 +104,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
      * extraction finishes or either step fails.
      */
     private void cutVideo() {
-        ((VideoConverterImpl) ConverterFactory.converter).cut(videoPath, tailorStartTime, tailorEndTime, new ConvListener() {
+        ((VideoConverterImpl) ConverterFactory.instance).cut(videoPath, tailorStartTime, tailorEndTime, new ConvListener() {
             @Override
             public void onProgress(int count) {
                 // Each progress tick calls showDialog again to refresh the percentage, for example
@@ -120,7 +120,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
             }
 
             @Override
-            public void onFail(String message) {
+            public void onError(String message) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.cut_def);
             }
@@ -128,7 +128,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
     }
 
     private void extractVideo(String path) {
-        ((VideoConverterImpl) ConverterFactory.converter).extractAudio(path, AudioFormat.MP3, new ConvListener() {
+        ((VideoConverterImpl) ConverterFactory.instance).extractAudio(path, AudioFormat.MP3, new ConvListener() {
             @Override
             public void onProgress(int count) {
                 showDialog(getString(R.string.extract_ing) + count + "%");
@@ -148,7 +148,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
             }
 
             @Override
-            public void onFail(String message) {
+            public void onError(String message) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.extract_def);
             }

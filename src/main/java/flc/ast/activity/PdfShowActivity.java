@@ -101,14 +101,8 @@ public class PdfShowActivity extends BaseAc<ActivityPdfShowBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void accept(String o) {
-                // Keeps the saving dialog up for 500 ms before the screen closes.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissDialog();
-                        finish();
-                    }
-                }, 500);
+                // Keeps the saving dialog up for 500 ms before the done task runs.
+                new Handler().postDelayed(new PdfShowSaveDoneTask(PdfShowActivity.this), 500);
             }
 
             @Override

@@ -70,7 +70,7 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
      */
     private void deleteRecord(){
         showDialog(getString(R.string.clear_ing));
-        FileUtil.delete(FileUtil.getFileByPath(AppPaths.getFilesPath()+"/myRecord"));
+        FileUtil.delete(FileUtil.getFileByPath(AppPaths.getRootPath()+"/myRecord"));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -105,7 +105,7 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
     }
 
     private void getRecord() {
-        String myRecordPath = AppPaths.getFilesPath() + "/myRecord";
+        String myRecordPath = AppPaths.getRootPath() + "/myRecord";
         List<File> files = FileUtil.listFilesInDir(myRecordPath);
         if (files.size() > 0) {
             recordAdapter.setList(files);

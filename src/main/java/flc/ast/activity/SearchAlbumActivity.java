@@ -58,7 +58,7 @@ public class SearchAlbumActivity extends BaseAc<ActivitySearchAlbumBinding> {
         albumAdapter.addChildClickViewIds(R.id.llAlbumItemLook, R.id.tvAlbumItemEdit);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
-        albumAdapter.publicRootPath = AppPaths.getFilesPath() + "/myPublic";
+        albumAdapter.rootPath = AppPaths.getRootPath() + "/myPublic";
         albumAdapter.searchMode = true;
     }
 
@@ -75,7 +75,7 @@ public class SearchAlbumActivity extends BaseAc<ActivitySearchAlbumBinding> {
     private void getData() {
         // An empty key leaves whatever list is already shown.
         if (TextUtils.isEmpty(keyText))return;
-        List<File> files = FileUtil.listFilesInDir(AppPaths.getFilesPath() + "/myPublic");
+        List<File> files = FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myPublic");
         if (files.size() > 0) {
             List<MyAlbumBean> myAlbumBeans = new ArrayList<>();
             for (File file : files) {
@@ -130,7 +130,7 @@ public class SearchAlbumActivity extends BaseAc<ActivitySearchAlbumBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Static handoff read by AlbumDetailsActivity, so it is set before the start.
-        AlbumDetailsActivity.albumPath = albumAdapter.getItem(position).path;
+        AlbumDetailsActivity.albumPath = albumAdapter.getItem(position).cover;
         startActivity(AlbumDetailsActivity.class);
     }
 

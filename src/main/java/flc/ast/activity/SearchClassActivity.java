@@ -75,7 +75,7 @@ public class SearchClassActivity extends BaseAc<ActivitySearchClassBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if(view.getId() == R.id.ivSearchClassStart) {
+        if(view.getId() == R.id.startButton) {
             keyText = mDataBinding.searchEdit.getText().toString();
             if(TextUtils.isEmpty(keyText)){
                 ToastUtils.showShort(R.string.search_hint);
@@ -115,7 +115,7 @@ public class SearchClassActivity extends BaseAc<ActivitySearchClassBinding> {
         if(TextUtils.isEmpty(keyText)){
             return;
         }
-        ArrayList<File> files = (ArrayList<File>) FileUtil.listFiles(AppPaths.getRootPath() + "/myClass");
+        ArrayList<File> files = (ArrayList<File>) FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myClass");
         if (files.size() > 0) {
             List<MyClassBean> searchList = new ArrayList<>();
             for (File file : files) {

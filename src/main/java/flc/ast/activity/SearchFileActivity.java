@@ -77,7 +77,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if(view.getId() == R.id.ivSearchFileStart) {
+        if(view.getId() == R.id.startButton) {
             keyText = mDataBinding.searchEdit.getText().toString();
             if(TextUtils.isEmpty(keyText)){
                 ToastUtils.showShort(R.string.search_hint);

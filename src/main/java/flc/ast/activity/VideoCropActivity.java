@@ -23,9 +23,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import processor.ConvListener;
-import processorholder.ProcessorHolder;
-import processorimpl.VideoProcessorImpl;
+import converterapi.ConvListener;
+import converter.ConverterFactory;
+import converterimpl.VideoConverterImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -116,9 +116,9 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == R.id.ivVideoCropSave) {
+        if (id == R.id.saveButton) {
             saveVideo();
-        } else if (id == R.id.ivVideoPlay) {
+        } else if (id == R.id.playButton) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.playButton.setImageResource(R.drawable.zt);
                 mDataBinding.videoView.pause();
@@ -188,7 +188,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     private void saveVideo() {
         Rect info = getCropValueInfo();
-        ((VideoProcessorImpl) ProcessorHolder.instance).convert(videoPath, info.right, info.bottom, info.left, info.top, new ConvListener() {
+        ((VideoConverterImpl) ConverterFactory.instance).convert(videoPath, info.right, info.bottom, info.left, info.top, new ConvListener() {
             @Override
             public void onProgress(int progress) {
                 // Called on every progress update, so the dialog is requested repeatedly while
@@ -216,7 +216,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
             }
 
             @Override
-            public void onFailure(String failMsg) {
+            public void onError(String failMsg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.crop_def);
             }

@@ -9,9 +9,9 @@ import android.view.View;
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.ToastUtils;
 
-import conv.ConverterFactory;
-import convapi.ConvListener;
-import convimpl.VideoConverterImpl;
+import converter.ConverterFactory;
+import converterapi.ConvListener;
+import converterimpl.VideoConverterImpl;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoCutBinding;
@@ -203,7 +203,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 });
             }
         };
-        ((VideoConverterImpl) ConverterFactory.videoConverter).cutVideo(videoPath, tailorStartTime, tailorEndTime, listener);
+        ((VideoConverterImpl) ConverterFactory.instance).cut(videoPath, tailorStartTime, tailorEndTime, listener);
     }
 
     @Override

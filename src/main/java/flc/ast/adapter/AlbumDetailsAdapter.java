@@ -38,7 +38,7 @@ public class AlbumDetailsAdapter extends StkProviderMultiAdapter<MyAlbumDetailsB
             stkRecycleView.setLayoutManager(spanCount);
             AlbumDetailsItemAdapter itemAdapter = new AlbumDetailsItemAdapter();
             stkRecycleView.setAdapter(itemAdapter);
-            itemAdapter.setOnItemClickListener(new AlbumDetailsItemClickListener(this, itemAdapter));
+            itemAdapter.setOnItemClickListener(new AlbumDetailsItemClickListener(AlbumDetailsAdapter.this, itemAdapter));
 
             // Edit mode is copied before setList so the nested cells are first bound with the
             // current mode; later changes reach them only after this row is bound again.

@@ -44,7 +44,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     public void initData() {
         // Makes sure the "myTemp" folder under the app root exists before any page opened from
         // here writes into it.
-        FileUtil.createDirs(FileUtil.getFile(AppPaths.getRootPath() + "/myTemp"));
+        FileUtil.createOrExistsDir(FileUtil.getFileByPath(AppPaths.getRootPath() + "/myTemp"));
     }
 
     private void getDocNum() {
@@ -77,7 +77,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
             @Override
             public void accept(Integer s) {
-                mDataBinding.m.setText(String.format(getString(R.string.picture_num), s + ""));
+                mDataBinding.m.setText(String.format(getString(R.string.music_num), s + ""));
             }
         });
     }

@@ -44,8 +44,8 @@ import java.util.Collections;
 import java.util.List;
 
 import picker.PickerContext;
-import selector.Picker;
-import callback.PickCallback;
+import picker.Picker;
+import picker.PickCallback;
 
 import util.AppPaths;
 import util.DateFormatUtil;
@@ -370,12 +370,12 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         Glide.with(this).load(path).into(dialogImg);
         dialogName1.setText(FileUtil.getFileName(path));
         dialogName2.setText(FileUtil.getFileName(path));
-        dialogDesc.setText(FileUtil.getSize(path));
-        dialogSize.setText(FileUtil.getSize(path));
-        dialogFormat.setText(FileUtil.getFormat(path));
+        dialogDesc.setText(FileUtil.getFileSize(path));
+        dialogSize.setText(FileUtil.getFileSize(path));
+        dialogFormat.setText(FileUtil.getFileExtension(path));
         dialogLocation.setText(path);
-        long lastTime = FileUtil.getLastModified(path);
-        dialogUpdate.setText(DateFormatUtil.format(lastTime, "yyyy/MM/dd HH:mm"));
+        long lastTime = FileUtil.getFileLastModified(path);
+        dialogUpdate.setText(DateFormatUtil.formatMillis(lastTime, "yyyy/MM/dd HH:mm"));
         myInfoDialog.show();
     }
 
@@ -560,7 +560,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                     FileUtil.rename(selFolder, newName);
                 } else {
                     // Keep the original file extension
-                    String format = FileUtil.getFormat(selPath);
+                    String format = FileUtil.getFileExtension(selPath);
                     // For example, "clip.mp4" renamed to "trip" becomes "trip.mp4".
                     FileUtil.rename(selPath, newName + "." + format);
                 }
@@ -639,7 +639,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     private void getRecord() {
         String path = AppPaths.getRootPath() + "/myRecord";
-        List<File> all = FileUtil.listFiles(path);
+        List<File> all = FileUtil.listFilesInDir(path);
         // Takes the first four files in the order listFiles gives, then reverses only those. For
         // example, with six files, entries 0 to 3 show as 3, 2, 1, 0.
         if (all.size() > 0) {
@@ -659,7 +659,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     final void getClassData() {
         String path = AppPaths.getRootPath() + "/myClass";
-        List<File> all = FileUtil.listFiles(path);
+        List<File> all = FileUtil.listFilesInDir(path);
         if (all.size() > 0) {
             List<MyClassBean> mClass = new ArrayList<>();
             for (File file : all) {
@@ -678,7 +678,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     final void getVideoData() {
         String path = AppPaths.getRootPath() + "/myVideo";
-        List<File> all = FileUtil.listFiles(path);
+        List<File> all = FileUtil.listFilesInDir(path);
         if (all.size() > 0) {
             List<MyVideoBean> mClass = new ArrayList<>();
             for (File file : all) {
@@ -735,8 +735,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 PickerContext pickerContext = new PickerContext(mActivity);
                 Picker picker = new Picker(2, pickerContext);
                 // Allow picking up to 5 videos
-                picker.config.maxCount = 5;
-                picker.start(new PickCallback() {
+                picker.context.maxCount = 5;
+                picker.pick(new PickCallback() {
                     @Override
                     public void onResult(Object result) {
                         // The picker hands back an untyped result. A null or empty pick adds

@@ -1,0 +1,78 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of activity_conv_music.xml: letter fields a..l follow the ids' alphabetical order.
+ */
+public abstract class ActivityConvMusicBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView a;
+
+    @NonNull
+    public final ImageView b;
+
+    @NonNull
+    public final ImageView c;
+
+    @NonNull
+    public final ImageView d;
+
+    @NonNull
+    public final SeekBar e;
+
+    @NonNull
+    public final TextView f;
+
+    @NonNull
+    public final TextView g;
+
+    @NonNull
+    public final TextView h;
+
+    @NonNull
+    public final TextView i;
+
+    @NonNull
+    public final TextView j;
+
+    @NonNull
+    public final TextView k;
+
+    @NonNull
+    public final TextView l;
+
+    protected ActivityConvMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView a,
+            ImageView b,
+            ImageView c,
+            ImageView d,
+            SeekBar e,
+            TextView f,
+            TextView g,
+            TextView h,
+            TextView i,
+            TextView j,
+            TextView k,
+            TextView l) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+    }
+}
