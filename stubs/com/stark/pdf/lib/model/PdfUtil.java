@@ -42,12 +42,14 @@ public class PdfUtil {
             public void doBackground(ObservableEmitter<String> emitter) {
                 try (PDDocument doc = new PDDocument()) {
                     for (String path : imgPaths) {
-                        // Decoded by Android, so any format it reads works; handed on as JPEG bytes.
+                        // Decoded by Android, so any format it reads works; handed on as JPEG.
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-                        PDImageXObject image = JPEGFactory.createFromByteArray(doc, bytes.toByteArray());
-                        PDPage page = new PDPage(new PDRectangle(image.getWidth(), image.getHeight()));
+                        PDImageXObject image =
+                                JPEGFactory.createFromByteArray(doc, bytes.toByteArray());
+                        PDPage page =
+                                new PDPage(new PDRectangle(image.getWidth(), image.getHeight()));
                         doc.addPage(page);
                         try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
                             content.drawImage(image, 0, 0);
