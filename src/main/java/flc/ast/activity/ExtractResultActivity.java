@@ -45,7 +45,8 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
     private Dialog myRenameDialog;
     private EditText dialogRename;
     /**
-     * Only the rename dialog updates this; saveMusic uses it as the file name with .mp3 appended.
+     * The result's own name until the rename dialog changes it; saveMusic uses it as the file name
+     * with .mp3 appended.
      */
     private String newName = "";
 
@@ -105,6 +106,7 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
         }
 
         mDataBinding.f.setText(FileUtil.getFileName(resultPath));
+        newName = FileUtil.getFileNameNoExtension(resultPath);
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
@@ -159,8 +161,9 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
                 saveMusic();
                 break;
             case R.id.ivExtractResultRename:
-                // Prefilled from resultPath each time, not from a previously confirmed newName.
-                dialogRename.setText(FileUtil.getFileName(resultPath));
+                // Prefilled from resultPath each time, not from a previously confirmed newName,
+                // without the extension that saveMusic adds.
+                dialogRename.setText(FileUtil.getFileNameNoExtension(resultPath));
                 myRenameDialog.show();
                 break;
             case R.id.ivDialogRenameClear:
@@ -170,13 +173,12 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
                 myRenameDialog.dismiss();
                 break;
             case R.id.tvDialogRenameRight:
-                // newName is assigned before the check, so a rejected empty entry still replaces
-                // the earlier name, and the dialog stays open.
-                newName = dialogRename.getText().toString();
-                if (TextUtils.isEmpty(newName)) {
+                // A rejected empty entry keeps the earlier name, and the dialog stays open.
+                if (TextUtils.isEmpty(dialogRename.getText())) {
                     ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
+                newName = dialogRename.getText().toString();
                 mDataBinding.f.setText(newName);
                 myRenameDialog.dismiss();
                 break;
