@@ -340,6 +340,9 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
         RxUtil.create(new RxUtil.Callback<List<MyFileBean>>() {
             @Override
             public void accept(List<MyFileBean> myDocBeans) {
+                // The reloaded rows arrive unselected, so the selection starts over.
+                selPath = "";
+                oldPosition = 0;
                 // An empty result only hides the list and sets isHaveData to false, so the edit
                 // toggle stops responding.
                 if (myDocBeans.size() > 0) {

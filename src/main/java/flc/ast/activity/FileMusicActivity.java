@@ -305,6 +305,9 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
 
             @Override
             public void accept(List<MyFileBean> myFileBeans) {
+                // The reloaded rows arrive unselected, so the selection starts over.
+                selPath = "";
+                oldPosition = 0;
                 // When nothing matches, the adapter keeps its earlier rows and only the visibility
                 // switches to the empty layout.
                 if (myFileBeans.size() > 0) {

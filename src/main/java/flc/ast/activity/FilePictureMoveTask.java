@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import weimei.cam.android.R;
 
 /**
- * Leaves edit mode after the move_to_folder message but, unlike the refresh tasks, reloads no
- * data.
+ * Leaves edit mode after the move_to_folder message, then reloads, as the moved files have left
+ * the media list.
  */
 public class FilePictureMoveTask implements Runnable {
     public final FilePictureActivity target;
@@ -20,5 +20,6 @@ public class FilePictureMoveTask implements Runnable {
         target.dismissDialog();
         ToastUtils.showShort(R.string.move_to_folder);
         target.cancelEdit();
+        target.getData();
     }
 }
