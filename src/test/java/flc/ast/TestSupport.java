@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.blankj.utilcode.util.Utils;
+
 import host.MediaStoreStandIn;
 
 /** What the tests share: the host's parts Robolectric lacks, waiting, media files and view reads. */
@@ -37,8 +39,12 @@ public final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Grants storage access and registers the media-store stand-in, as the start does. */
+    /**
+     * Grants storage access and registers the media-store stand-in, as the start does, and hands
+     * utilcodex this run's app (on a device its own provider does that at start).
+     */
     public static void setUpHost() {
+        Utils.init(app());
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",

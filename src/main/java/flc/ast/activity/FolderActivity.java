@@ -149,7 +149,10 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
                 for (SelectMediaEntity selectMediaEntity : list) {
                     // Each pick is copied into folderPath as Tmp_<current millis>.mp4, whatever
                     // the source file's extension is.
-                    String tmpPath = folderPath + "/Tmp_" + System.currentTimeMillis() + ".mp4";
+                    // Two copies in one millisecond would share a name: wait for a free one.
+                    long ms = System.currentTimeMillis();
+                    while (new File(folderPath + "/Tmp_" + ms + ".mp4").exists()) ms = System.currentTimeMillis();
+                    String tmpPath = folderPath + "/Tmp_" + ms + ".mp4";
                     FileUtil.copy(selectMediaEntity.getPath(), tmpPath);
                 }
                 emitter.onNext(true);
@@ -236,9 +239,9 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
                 getPermission();
                 break;
             case R.id.ivFolderEdit:
-                // Edit mode needs at least one file in the folder, because entering it selects the
-                // first row.
-                if (!isHaveData) return;
+                // Edit mode needs at least one listed file, because entering it selects the first
+                // row (a search with no match lists none though the folder has files).
+                if (!isHaveData || videoAdapter.getData().isEmpty()) return;
                 if (isEdit) {
                     cancelEdit();
                 } else {

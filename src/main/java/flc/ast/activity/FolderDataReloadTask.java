@@ -1,7 +1,8 @@
 package flc.ast.activity;
 
 /**
- * Closes the dialog and reloads, but leaves the edit mode as it is.
+ * Closes the dialog, leaves edit mode (the selected path no longer exists after a rename), then
+ * reloads.
  */
 public class FolderDataReloadTask implements Runnable {
     public final FolderActivity target;
@@ -13,6 +14,7 @@ public class FolderDataReloadTask implements Runnable {
     @Override
     public void run() {
         target.dismissDialog();
+        target.cancelEdit();
         target.getData();
     }
 }
