@@ -267,12 +267,12 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
+                // A rename onto an existing album's name fails, and the error toast says so.
                 if (isDelete) {
-                    FileUtil.delete(selAlbum);
+                    emitter.onNext(FileUtil.delete(selAlbum));
                 } else {
-                    FileUtil.rename(selAlbum, newName);
+                    emitter.onNext(FileUtil.rename(selAlbum, newName));
                 }
-                emitter.onNext(true);
             }
         });
     }
