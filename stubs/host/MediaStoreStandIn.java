@@ -137,12 +137,6 @@ public class MediaStoreStandIn extends ContentProvider {
         return id;
     }
 
-    private synchronized void move(String from, String to) {
-        long id = ids.remove(from);
-        paths.set((int) id - 1, to);
-        ids.put(to, id);
-    }
-
     /** Paths of the rows the uri and selection match. */
     private List<String> match(Uri uri, String selection, String[] selectionArgs) {
         List<String> list = new ArrayList<>();
@@ -201,19 +195,9 @@ public class MediaStoreStandIn extends ContentProvider {
         return n;
     }
 
-    /**
-     * Renames the matched files when DISPLAY_NAME is given; other values are taken as they are.
-     */
+    /** Values such as IS_PENDING are taken as they are; the files stay where they are. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        List<String> list = match(uri, selection, selectionArgs);
-        String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
-        if (name != null) {
-            for (String path : list) {
-                File to = new File(new File(path).getParentFile(), name);
-                if (new File(path).renameTo(to)) move(path, to.getPath());
-            }
-        }
-        return list.size();
+        return match(uri, selection, selectionArgs).size();
     }
 }

@@ -7,8 +7,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
-
 public abstract class ViewDataBinding {
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
@@ -24,9 +22,6 @@ public abstract class ViewDataBinding {
 
     protected void setRootTag(View view) {
         view.setTag(this);
-    }
-
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     }
 
     public abstract void invalidateAll();

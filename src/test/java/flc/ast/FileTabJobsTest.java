@@ -214,6 +214,11 @@ public class FileTabJobsTest {
 
         click(act.findViewById(R.id.ivFileMusicEdit));
         click(rowNamed(list, "tone.wav").findViewById(R.id.llFileItemLook));
+        click(act.findViewById(R.id.tvFileMusicInfo));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(tone.getPath()));
+        click(act.findViewById(R.id.tvFileMusicShare));
+        Intent share = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Files.size(tone.toPath()), read(share.getParcelableExtra(Intent.EXTRA_STREAM)).length);
         delete(act.findViewById(R.id.tvFileMusicDelete));
         waitFor(() -> names(list).equals(List.of("tune.mp3")));
         assertFalse(tone.exists());

@@ -334,12 +334,13 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                long time = System.currentTimeMillis();
                 for (SelectMediaEntity addPath : addPaths) {
-                    // Each copy is named "Tmp_" plus a time in milliseconds (now, then one more per
-                    // copy, so copies made within one millisecond don't overwrite each other), with
-                    // ".png" whatever the source format.
-                    String newPath = albumPath + "/" + "Tmp_" + time++ + ".png";
+                    // Each copy is named "Tmp_" plus the current time in milliseconds, with ".png"
+                    // whatever the source format. Two copies in one millisecond would share a
+                    // name: wait for a free one.
+                    long ms = System.currentTimeMillis();
+                    while (new File(albumPath + "/" + "Tmp_" + ms + ".png").exists()) ms = System.currentTimeMillis();
+                    String newPath = albumPath + "/" + "Tmp_" + ms + ".png";
                     FileUtil.copy(addPath.getPath(), newPath);
                 }
                 emitter.onNext(true);
