@@ -1,6 +1,6 @@
 // Stand-in for Android's media store (the host's provider of authority "media", which Robolectric
 // lacks; tests and the start register it, the app does not): answers MediaStore queries with the
-// real files under external storage, and inserts, opens, renames and deletes those files.
+// real files under external storage, and inserts, opens and deletes those files.
 package host;
 
 import android.content.ContentProvider;
@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,26 +26,11 @@ import java.util.Locale;
 import java.util.Map;
 
 public class MediaStoreStandIn extends ContentProvider {
-    private static final String[] COLUMNS = {"_data", "_display_name", "title", "mime_type", "media_type",
-            "_size", "date_added", "date_modified", "datetaken", "duration", "width", "height", "orientation",
-            "relative_path", "bucket_id", "bucket_display_name", "volume_name", "is_pending"};
-    private static final Map<String, String> MIME = new HashMap<>();
-
-    static {
-        String[] pairs = {"jpg", "image/jpeg", "jpeg", "image/jpeg", "png", "image/png", "gif", "image/gif",
-                "webp", "image/webp", "bmp", "image/bmp", "heic", "image/heic", "mp4", "video/mp4", "3gp", "video/3gpp",
-                "mkv", "video/x-matroska", "mov", "video/quicktime", "avi", "video/x-msvideo", "webm", "video/webm",
-                "mp3", "audio/mpeg", "wav", "audio/x-wav", "flac", "audio/flac", "aac", "audio/aac", "m4a", "audio/mp4",
-                "ogg", "audio/ogg", "amr", "audio/amr", "pdf", "application/pdf", "txt", "text/plain"};
-        for (int i = 0; i < pairs.length; i += 2) MIME.put(pairs[i], pairs[i + 1]);
-    }
+    /** The columns the app reads, selects or sorts by. */
+    private static final String[] COLUMNS = {"_data", "_display_name", "mime_type", "media_type", "_size", "date_modified"};
 
     /** Row ids: a file keeps its id while this provider lives. */
     private final Map<String, Long> ids = new HashMap<>();
-    private final List<String> paths = new ArrayList<>();
-
-    public MediaStoreStandIn() {
-    }
 
     @Override
     public boolean onCreate() {
@@ -68,9 +54,7 @@ public class MediaStoreStandIn extends ContentProvider {
                 while (c.moveToNext()) {
                     Object[] row = new Object[c.getColumnCount()];
                     for (int i = 0; i < row.length; i++) {
-                        int type = c.getType(i);
-                        row[i] = type == Cursor.FIELD_TYPE_INTEGER ? (Object) c.getLong(i)
-                                : type == Cursor.FIELD_TYPE_FLOAT ? (Object) c.getDouble(i) : c.getString(i);
+                        row[i] = c.getType(i) == Cursor.FIELD_TYPE_INTEGER ? (Object) c.getLong(i) : c.getString(i);
                     }
                     out.addRow(row);
                 }
@@ -81,12 +65,11 @@ public class MediaStoreStandIn extends ContentProvider {
         }
     }
 
-    /** Rows of the uri's kind: images, video, audio, downloads or all files; one row if it ends in an id. */
+    /** Rows of the uri's kind: images, video, audio or all files; one row if it ends in an id. */
     private static String where(Uri uri) {
-        List<String> seg = uri.getPathSegments();
-        String kind = seg.size() > 1 ? seg.get(1) : "file";
+        String kind = uri.getPathSegments().get(1);
         String where = kind.equals("images") ? "media_type=1" : kind.equals("audio") ? "media_type=2"
-                : kind.equals("video") ? "media_type=3" : kind.equals("downloads") ? "relative_path LIKE 'Download/%'" : "1";
+                : kind.equals("video") ? "media_type=3" : "1";
         String last = uri.getLastPathSegment();
         return TextUtils.isDigitsOnly(last) ? where + " AND _id=" + last : where;
     }
@@ -103,26 +86,17 @@ public class MediaStoreStandIn extends ContentProvider {
             }
             String name = f.getName();
             int dot = name.lastIndexOf('.');
-            String mime = dot < 0 ? null : MIME.get(name.substring(dot + 1).toLowerCase(Locale.US));
+            String mime = dot < 0 ? null
+                    : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.US));
             String type = mime == null ? "" : mime;
-            String parent = f.getParentFile().getPath();
             ContentValues v = new ContentValues();
             v.put("_id", id(f.getPath()));
             v.put("_data", f.getPath());
             v.put("_display_name", name);
-            v.put("title", dot < 0 ? name : name.substring(0, dot));
             v.put("mime_type", mime);
-            v.put("media_type", type.startsWith("image/") ? 1 : type.startsWith("audio/") ? 2 : type.startsWith("video/") ? 3
-                    : type.startsWith("application/") || type.startsWith("text/") ? 6 : 0);
+            v.put("media_type", type.startsWith("image/") ? 1 : type.startsWith("audio/") ? 2 : type.startsWith("video/") ? 3 : 0);
             v.put("_size", f.length());
-            v.put("date_added", f.lastModified() / 1000);
             v.put("date_modified", f.lastModified() / 1000);
-            v.put("datetaken", f.lastModified());
-            v.put("relative_path", parent.substring(root.getPath().length()).replaceFirst("^/", "") + "/");
-            v.put("bucket_id", parent.toLowerCase(Locale.ROOT).hashCode());
-            v.put("bucket_display_name", f.getParentFile().getName());
-            v.put("volume_name", MediaStore.VOLUME_EXTERNAL_PRIMARY);
-            v.put("is_pending", 0);
             db.insert("files", null, v);
         }
     }
@@ -130,8 +104,7 @@ public class MediaStoreStandIn extends ContentProvider {
     private synchronized long id(String path) {
         Long id = ids.get(path);
         if (id == null) {
-            paths.add(path);
-            id = (long) paths.size();
+            id = ids.size() + 1L;
             ids.put(path, id);
         }
         return id;
@@ -159,12 +132,8 @@ public class MediaStoreStandIn extends ContentProvider {
      */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String kind = uri.getPathSegments().get(1);
-        String rel = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-        if (rel == null) rel = kind.equals("images") ? Environment.DIRECTORY_PICTURES : kind.equals("video")
-                ? Environment.DIRECTORY_MOVIES : kind.equals("audio") ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_DOWNLOADS;
         String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
-        File dir = new File(Environment.getExternalStorageDirectory(), rel);
+        File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         File file = new File(dir, name);
         int dot = name.lastIndexOf('.') < 0 ? name.length() : name.lastIndexOf('.');
         for (int i = 1; file.exists(); i++) {

@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     private final View mRoot;
-    protected final DataBindingComponent mBindingComponent;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 
@@ -35,10 +33,6 @@ public abstract class ViewDataBinding {
     protected abstract void executeBindings();
 
     protected void requestRebind() {
-        executePendingBindings();
-    }
-
-    public void executePendingBindings() {
         if (hasPendingBindings()) {
             executeBindings();
         }
@@ -54,7 +48,7 @@ public abstract class ViewDataBinding {
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         int id = view.getId();
-        if (id != View.NO_ID && viewsWithIds != null) {
+        if (id != View.NO_ID) {
             int index = viewsWithIds.get(id, -1);
             if (index > 0 && bindings[index] == null) {
                 bindings[index] = view;

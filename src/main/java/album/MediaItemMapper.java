@@ -26,10 +26,7 @@ public class MediaItemMapper {
         Map<String, List<MyAlbumDetailsItemBean>> groups = new HashMap<>();
         for (SelectMediaEntity entity : mediaList) {
             String day = DateFormatUtil.formatMillis(FileUtil.getFileLastModified(entity.getPath()), sdf);
-            if (!groups.containsKey(day)) {
-                groups.put(day, new ArrayList<>());
-            }
-            groups.get(day).add(new MyAlbumDetailsItemBean(entity.getPath(), false));
+            groups.computeIfAbsent(day, k -> new ArrayList<>()).add(new MyAlbumDetailsItemBean(entity.getPath(), false));
         }
         List<MyAlbumDetailsBean> beans = new ArrayList<>();
         for (Map.Entry<String, List<MyAlbumDetailsItemBean>> entry : groups.entrySet()) {

@@ -1,7 +1,6 @@
 package sorting;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.bean.MyAlbumDetailsBean;
 
@@ -9,18 +8,9 @@ import flc.ast.bean.MyAlbumDetailsBean;
  * Newest day first. The dates read like "2024年5月1日 Wednesday"; only the day part is parsed.
  */
 public class ItemComparator implements java.util.Comparator<MyAlbumDetailsBean> {
-    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日");
 
     @Override
     public int compare(MyAlbumDetailsBean o1, MyAlbumDetailsBean o2) {
-        return Long.compare(dayOf(o2), dayOf(o1));
-    }
-
-    private long dayOf(MyAlbumDetailsBean bean) {
-        try {
-            return sdf.parse(bean.getDate()).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
+        return Long.compare(TimeUtils.string2Millis(o2.getDate(), "yyyy年M月d日"), TimeUtils.string2Millis(o1.getDate(), "yyyy年M月d日"));
     }
 }

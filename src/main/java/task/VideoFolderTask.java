@@ -8,29 +8,19 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import media.MediaListProvider;
 
-import stark.common.basic.utils.RxUtil;
-
 import weimei.cam.android.R;
 
 /**
  * Counts the device's videos into a folder row.
  */
-public class VideoFolderTask implements RxUtil.Callback<Integer> {
-    public final FolderAdapter adapter;
-    public final TextView tvNum;
+public class VideoFolderTask extends FolderTask {
 
     public VideoFolderTask(FolderAdapter adapter, TextView tvNum) {
-        this.adapter = adapter;
-        this.tvNum = tvNum;
+        super(adapter, tvNum, R.string.video_num);
     }
 
     @Override
     public void doBackground(ObservableEmitter<Integer> emitter) {
         emitter.onNext(MediaListProvider.loadMedia(adapter.getContext(), 2).size());
-    }
-
-    @Override
-    public void accept(Integer num) {
-        tvNum.setText(String.format(adapter.getContext().getString(R.string.video_num), num + ""));
     }
 }

@@ -2,6 +2,8 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.StringUtils;
+
 /**
  * Layout-to-binding mapping for the app. Each layout res/layout/a_b_c.xml has its binding in
  * flc.ast.databinding.ABCBindingImpl, so the class is found from the layout's resource name.
@@ -12,8 +14,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         String layoutName = view.getResources().getResourceEntryName(layoutId);
         StringBuilder className = new StringBuilder("flc.ast.databinding.");
         for (String part : layoutName.split("_")) {
-            if (part.isEmpty()) continue;
-            className.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            className.append(StringUtils.upperFirstLetter(part));
         }
         className.append("BindingImpl");
         try {

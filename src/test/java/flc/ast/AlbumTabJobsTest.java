@@ -2,9 +2,13 @@ package flc.ast;
 
 import static flc.ast.TestSupport.app;
 import static flc.ast.TestSupport.click;
+import static flc.ast.TestSupport.delete;
+import static flc.ast.TestSupport.dialogInput;
 import static flc.ast.TestSupport.idle;
 import static flc.ast.TestSupport.image;
 import static flc.ast.TestSupport.next;
+import static flc.ast.TestSupport.pick;
+import static flc.ast.TestSupport.rename;
 import static flc.ast.TestSupport.setUpHost;
 import static flc.ast.TestSupport.storage;
 import static flc.ast.TestSupport.texts;
@@ -18,29 +22,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -59,8 +57,6 @@ public class AlbumTabJobsTest {
     @Before
     public void setUp() {
         setUpHost();
-        // utilcodex keeps the first test's application, and with it the root folder
-        Utils.init(app());
     }
 
     @Test
@@ -101,8 +97,7 @@ public class AlbumTabJobsTest {
         assertEquals("Holiday", ((TextView) details.findViewById(R.id.tvAlbumDetailsTitle)).getText().toString());
 
         click(row(home, R.id.rvAlbumList, "Holiday").findViewById(R.id.tvAlbumItemEdit));
-        click(home.findViewById(R.id.tvAlbumDelete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        delete(home.findViewById(R.id.tvAlbumDelete));
         waitFor(() -> home.findViewById(R.id.tvAlbumNoData).getVisibility() == View.VISIBLE);
         assertFalse(new File(pub, "Holiday").exists());
         assertEquals(View.VISIBLE, tabBar.getVisibility());
@@ -134,11 +129,9 @@ public class AlbumTabJobsTest {
         click(row(home, R.id.rvAlbumList, "Days").findViewById(R.id.llAlbumItemLook));
         AlbumDetailsActivity details = next(home, AlbumDetailsActivity.class);
 
-        click(details.findViewById(R.id.ivAlbumDetailsAdd));
-        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File src = image(storage("DCIM/pick.jpg"), Color.BLUE);
-        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        click(details.findViewById(R.id.ivAlbumDetailsAdd));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick(details, src).getAction());
         waitFor(() -> album.list().length == 2 && cells(details).size() == 2);
         File added = null;
         for (File f : album.listFiles()) if (!f.equals(old)) added = f;
@@ -177,8 +170,7 @@ public class AlbumTabJobsTest {
 
         click(details.findViewById(R.id.ivAlbumDetailsEdit));
         click(cells(details).get(0));
-        click(details.findViewById(R.id.tvAlbumDetailsDelete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        delete(details.findViewById(R.id.tvAlbumDetailsDelete));
         waitFor(() -> album.list().length == 1);
         assertTrue(new File(album, "sun.png").exists());
     }
@@ -200,18 +192,10 @@ public class AlbumTabJobsTest {
         assertEquals(day(times[0]), date(days, 2));
         assertEquals(4, cells(details).size());
 
+        File[] picks = new File[7];
+        for (int i = 0; i < 7; i++) picks[i] = image(storage("DCIM/p" + i + ".png"), Color.rgb(i, 0, 0));
         click(details.findViewById(R.id.ivAlbumDetailsAdd));
-        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
-        assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        ClipData clip = null;
-        for (int i = 0; i < 7; i++) {
-            Uri uri = Uri.fromFile(image(storage("DCIM/p" + i + ".png"), Color.rgb(i, 0, 0)));
-            if (clip == null) clip = ClipData.newRawUri("", uri);
-            else clip.addItem(new ClipData.Item(uri));
-        }
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        assertTrue(pick(details, picks).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(10, album.list().length);
     }
@@ -296,8 +280,7 @@ public class AlbumTabJobsTest {
         assertTrue(new File(priv, "Hidden").isDirectory() && !new File(priv, "New").exists());
 
         click(row(privacy, R.id.rvList, "Old").findViewById(R.id.tvAlbumItemEdit));
-        click(privacy.findViewById(R.id.tvDelete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        delete(privacy.findViewById(R.id.tvDelete));
         waitFor(() -> !new File(priv, "Old").exists() && row(privacy, R.id.rvList, "Old") == null);
 
         click(row(privacy, R.id.rvList, "Hidden").findViewById(R.id.llAlbumItemLook));
@@ -324,32 +307,17 @@ public class AlbumTabJobsTest {
         ShadowToast.reset();
         click(home.findViewById(R.id.ivAlbumAdd));
         click(home.findViewById(R.id.tvAlbumAddPublic));
-        fillAdd(name);
+        dialogInput(R.id.etDialogAddText, name, R.id.tvDialogAddRight);
     }
 
     private static void addPrivate(Activity privacy, String name) {
         ShadowToast.reset();
         click(privacy.findViewById(R.id.ivAdd));
-        fillAdd(name);
-    }
-
-    private static void fillAdd(String name) {
-        fill(R.id.etDialogAddText, name, R.id.tvDialogAddRight);
-    }
-
-    private static void rename(String name) {
-        fill(R.id.etDialogRenameText, name, R.id.tvDialogRenameRight);
+        dialogInput(R.id.etDialogAddText, name, R.id.tvDialogAddRight);
     }
 
     private static void answer(String text) {
-        fill(R.id.etDialogPassword, text, R.id.ivDialogPasswordNext);
-    }
-
-    /** Types into the shown dialog's field and presses its button. */
-    private static void fill(int field, String text, int button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(field)).setText(text);
-        click(dialog.findViewById(button));
+        dialogInput(R.id.etDialogPassword, text, R.id.ivDialogPasswordNext);
     }
 
     /** The laid-out album row showing this name, or null. */
@@ -364,13 +332,7 @@ public class AlbumTabJobsTest {
 
     /** Every photo cell of the details screen, day by day. */
     private static List<View> cells(Activity details) {
-        List<View> out = new ArrayList<>();
-        RecyclerView days = details.findViewById(R.id.rvAlbumDetails);
-        for (int i = 0; i < days.getChildCount(); i++) {
-            RecyclerView grid = days.getChildAt(i).findViewById(R.id.rvAlbumDetailsItemList);
-            for (int j = 0; grid != null && j < grid.getChildCount(); j++) out.add(grid.getChildAt(j));
-        }
-        return out;
+        return TestSupport.cells(details.findViewById(R.id.rvAlbumDetails));
     }
 
     private static String date(RecyclerView days, int row) {

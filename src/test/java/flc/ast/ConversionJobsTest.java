@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,8 +32,6 @@ import flc.ast.activity.ConvVideoActivity;
 import flc.ast.activity.ImgToPdfActivity;
 import flc.ast.activity.PdfShowActivity;
 import flc.ast.activity.SelMusicActivity;
-
-import stark.common.basic.utils.MediaUtil;
 
 import weimei.cam.android.R;
 
@@ -99,7 +93,7 @@ public class ConversionJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.next(conv, HomeActivity.class);
         assertEquals("matroska,webm", TestSupport.probe(out, "format=format_name"));
-        assertEquals(2.0, Double.parseDouble(TestSupport.probe(out, "format=duration")), 0.2);
+        assertEquals(2.0, TestSupport.seconds(out), 0.2);
     }
 
     @Test
@@ -111,9 +105,7 @@ public class ConversionJobsTest {
         SelMusicActivity sel = TestSupport.next(home, SelMusicActivity.class);
         RecyclerView list = sel.findViewById(R.id.musicList);
         TestSupport.waitFor(() -> list.getChildCount() == 1);
-        // the host's player, knowing the file's real length
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
-                (int) MediaUtil.getDuration(ConvMusicActivity.musicPath), 0));
+        TestSupport.hostPlayer(() -> ConvMusicActivity.musicPath);
         TestSupport.click(list.getChildAt(0));
         ConvMusicActivity conv = TestSupport.next(sel, ConvMusicActivity.class);
         TextView total = conv.findViewById(R.id.tvMusicTotalTime);
@@ -122,20 +114,17 @@ public class ConversionJobsTest {
         TestSupport.click(conv.findViewById(R.id.ivConvMusicSave));
         assertEquals("Please enter a name", TestSupport.toast());
         TestSupport.click(conv.findViewById(R.id.ivConvMusicRename));
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.etDialogRenameText)).setText("");
         ShadowToast.reset();
-        TestSupport.click(rename.findViewById(R.id.tvDialogRenameRight));
+        TestSupport.rename("");
         assertEquals("Please enter a name", TestSupport.toast());
-        ((EditText) rename.findViewById(R.id.etDialogRenameText)).setText("song");
-        TestSupport.click(rename.findViewById(R.id.tvDialogRenameRight));
+        TestSupport.rename("song");
         assertEquals("song", ((TextView) conv.findViewById(R.id.tvConvMusicName)).getText().toString());
         TestSupport.click(conv.findViewById(R.id.tvConvMusicWav));
         File out = save(conv, R.id.ivConvMusicSave, "Music");
         TestSupport.next(conv, HomeActivity.class);
         assertEquals("song.wav", out.getName());
         assertEquals("wav", TestSupport.probe(out, "format=format_name"));
-        assertEquals(2.0, Double.parseDouble(TestSupport.probe(out, "format=duration")), 0.2);
+        assertEquals(2.0, TestSupport.seconds(out), 0.2);
     }
 
     @Test
@@ -192,8 +181,7 @@ public class ConversionJobsTest {
         ConvMusicActivity.musicPath = TestSupport.media(TestSupport.storage("Music/t.wav"), 2).getPath();
         ConvMusicActivity music = Robolectric.buildActivity(ConvMusicActivity.class).setup().get();
         TestSupport.click(music.findViewById(R.id.ivConvMusicRename));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etDialogRenameText)).setText("m");
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogRenameRight));
+        TestSupport.rename("m");
         for (String f : new String[]{"aac", "flac", "wav", "mp3"}) {
             TestSupport.click(music.findViewById(id("tvConvMusic" + f.substring(0, 1).toUpperCase() + f.substring(1))));
             File out = save(music, R.id.ivConvMusicSave, "Music");
@@ -242,13 +230,7 @@ public class ConversionJobsTest {
 
     /** The album's cells, over every day's grid. */
     private static List<View> cells(Activity pick) {
-        List<View> out = new ArrayList<>();
-        ViewGroup days = pick.findViewById(R.id.rvImgToPdfAlbum);
-        for (int i = 0; i < days.getChildCount(); i++) {
-            ViewGroup grid = days.getChildAt(i).findViewById(R.id.rvAlbumDetailsItemList);
-            for (int j = 0; j < grid.getChildCount(); j++) out.add(grid.getChildAt(j));
-        }
-        return out;
+        return TestSupport.cells(pick.findViewById(R.id.rvImgToPdfAlbum));
     }
 
     private static int pages(File pdf) throws Exception {

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,7 +38,6 @@ import flc.ast.activity.FileMusicActivity;
 import flc.ast.activity.FilePictureActivity;
 import flc.ast.activity.SearchFileActivity;
 import util.AppPaths;
-import util.FileUtil;
 import weimei.cam.android.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,8 +132,7 @@ public class FileTabJobsTest {
 
         click(act.findViewById(R.id.ivFilePictureEdit));
         click(cell(days, 0));
-        click(act.findViewById(R.id.tvFilePictureDelete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        delete(act.findViewById(R.id.tvFilePictureDelete));
         assertEquals("Deleting…", progress().get(0));
         waitFor(() -> act.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
         assertFalse(older.exists());
@@ -170,7 +167,9 @@ public class FileTabJobsTest {
         assertEquals("application/pdf", share.getType());
         assertEquals("%PDF-1.4 report", new String(read(share.getParcelableExtra(Intent.EXTRA_STREAM))));
 
-        rename(act.findViewById(R.id.tvFileDocRename), "final");
+        click(act.findViewById(R.id.tvFileDocRename));
+        rename("final");
+        assertEquals("Renaming…", progress().get(0));
         waitFor(() -> names(list).equals(List.of("final.pdf", "notes.pdf"))
                 || names(list).equals(List.of("notes.pdf", "final.pdf")));
         assertFalse(report.exists());
@@ -180,6 +179,7 @@ public class FileTabJobsTest {
         click(act.findViewById(R.id.ivFileDocEdit));
         click(rowNamed(list, "notes.pdf").findViewById(R.id.llFileItemLook));
         delete(act.findViewById(R.id.tvFileDocDelete));
+        assertEquals("Deleting…", progress().get(0));
         waitFor(() -> names(list).equals(List.of("final.pdf")));
         assertFalse(notes.exists());
         assertEquals(View.GONE, act.findViewById(R.id.llFileDocEdit).getVisibility());
@@ -206,7 +206,9 @@ public class FileTabJobsTest {
 
         click(act.findViewById(R.id.ivFileMusicEdit));
         click(row(list, 0).findViewById(R.id.llFileItemLook));
-        rename(act.findViewById(R.id.tvFileMusicRename), "tune");
+        click(act.findViewById(R.id.tvFileMusicRename));
+        rename("tune");
+        assertEquals("Renaming…", progress().get(0));
         waitFor(() -> names(list).size() == 2 && names(list).contains("tune.mp3"));
         assertFalse(song.exists());
         assertEquals("mp3", probe(storage("Music/tune.mp3"), "format=format_name"));
@@ -220,6 +222,7 @@ public class FileTabJobsTest {
         Intent share = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Files.size(tone.toPath()), read(share.getParcelableExtra(Intent.EXTRA_STREAM)).length);
         delete(act.findViewById(R.id.tvFileMusicDelete));
+        assertEquals("Deleting…", progress().get(0));
         waitFor(() -> names(list).equals(List.of("tune.mp3")));
         assertFalse(tone.exists());
         assertEquals(View.GONE, act.findViewById(R.id.editLayout).getVisibility());
@@ -231,7 +234,6 @@ public class FileTabJobsTest {
         image(storage("DCIM/p.png"), Color.RED);
         File a = media(storage("DCIM/a.mp4"), 2);
         File b = media(storage("DCIM/b.mp4"), 2);
-        FileUtil.delete(AppPaths.getRootPath() + "/myClass");
         Activity home = launch().get();
         click(home.findViewById(R.id.llFilePicture));
         FilePictureActivity pictures = next(home, FilePictureActivity.class);
@@ -317,6 +319,7 @@ public class FileTabJobsTest {
         click(music.findViewById(R.id.ivFileMusicEdit));
         click(row(songs, 0).findViewById(R.id.llFileItemLook));
         delete(music.findViewById(R.id.tvFileMusicDelete));
+        assertEquals("Deleting…", progress().get(0));
         waitFor(() -> music.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         assertFalse(song.exists());
         click(music.findViewById(R.id.ivFileMusicEdit));
@@ -333,31 +336,11 @@ public class FileTabJobsTest {
         });
     }
 
-    /** Types a name in the rename dialog the button opens and confirms; the progress dialog shows. */
-    private static void rename(View button, String name) {
-        click(button);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etDialogRenameText)).setText(name);
-        click(dialog.findViewById(R.id.tvDialogRenameRight));
-        assertEquals("Renaming…", progress().get(0));
-    }
-
-    private static void delete(View button) {
-        click(button);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
-        assertEquals("Deleting…", progress().get(0));
-    }
-
     /** Texts of the showing progress dialog. */
     private static List<String> progress() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return texts(dialog.getWindow().getDecorView());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View rowNamed(RecyclerView list, String name) {
@@ -391,9 +374,8 @@ public class FileTabJobsTest {
         return out;
     }
 
-    /** A folder alone in root/myClass (the root outlives a test: utilcodex keeps the first app). */
+    /** A folder in root/myClass. */
     private static File folder(String name) {
-        FileUtil.delete(AppPaths.getRootPath() + "/myClass");
         File folder = new File(AppPaths.getRootPath(), "myClass/" + name);
         folder.mkdirs();
         return folder;
@@ -408,12 +390,6 @@ public class FileTabJobsTest {
     private static File write(File file, String text) throws Exception {
         Files.write(file.toPath(), text.getBytes());
         return file;
-    }
-
-    private static byte[] read(Uri uri) throws Exception {
-        try (InputStream in = app().getContentResolver().openInputStream(uri)) {
-            return in.readAllBytes();
-        }
     }
 
     /** Installs an outside viewer for the type. */

@@ -8,34 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,7 +48,7 @@ public class PlayTabJobsTest {
         View tabBar = home.findViewById(R.id.llHomeTab);
         click(home, R.id.ivPlayAdd);
         click(home, R.id.tvPlayAddFolder);
-        dialogInput(R.id.etDialogAddText, "Trip", R.id.tvDialogAddRight);
+        TestSupport.dialogInput(R.id.etDialogAddText, "Trip", R.id.tvDialogAddRight);
         File trip = root("myClass/Trip");
         TestSupport.waitFor(() -> TestSupport.texts(home.findViewById(R.id.rvClassList)).contains("Trip"));
         assertTrue(trip.isDirectory());
@@ -68,7 +58,7 @@ public class PlayTabJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.tvPlayInfo).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tvPlayShare).getVisibility());
         click(home, R.id.tvPlayRename);
-        dialogInput(R.id.etDialogRenameText, "Holiday", R.id.tvDialogRenameRight);
+        TestSupport.rename("Holiday");
         TestSupport.waitFor(() -> TestSupport.texts(home.findViewById(R.id.rvClassList)).contains("Holiday"));
         assertTrue(root("myClass/Holiday").isDirectory() && !trip.exists());
         assertEquals(View.VISIBLE, tabBar.getVisibility());
@@ -92,8 +82,7 @@ public class PlayTabJobsTest {
         TestSupport.next(home, FolderActivity.class);
 
         TestSupport.click(row(home, R.id.rvClassList, 0, R.id.tvClassItemEdit));
-        click(home, R.id.tvPlayDelete);
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        TestSupport.delete(home.findViewById(R.id.tvPlayDelete));
         TestSupport.waitFor(() -> home.findViewById(R.id.tvClassNoData).getVisibility() == View.VISIBLE);
         assertFalse(root("myClass/Holiday").exists());
         assertEquals(View.VISIBLE, tabBar.getVisibility());
@@ -110,7 +99,7 @@ public class PlayTabJobsTest {
 
         File src = TestSupport.media(TestSupport.storage("Movies/src.mp4"), 2);
         click(folder, R.id.ivFolderAdd);
-        pick(folder, src);
+        assertEquals("video/*", TestSupport.pick(folder, src).getType());
         TestSupport.waitFor(() -> names(folder, R.id.rvFolderList).size() == 2);
         File tmp = dir.listFiles((d, n) -> n.matches("Tmp_\\d+\\.mp4"))[0];
         assertEquals(src.length(), tmp.length());
@@ -124,7 +113,7 @@ public class PlayTabJobsTest {
         assertEquals(View.VISIBLE, folder.findViewById(R.id.llFolderEdit).getVisibility());
         click(folder, R.id.tvFolderRename);
         assertEquals("beach", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etDialogRenameText)).getText().toString());
-        dialogInput(R.id.etDialogRenameText, "sunset", R.id.tvDialogRenameRight);
+        TestSupport.rename("sunset");
         File sunset = new File(dir, "sunset.mp4");
         TestSupport.waitFor(() -> names(folder, R.id.rvFolderList).contains("sunset.mp4"));
         assertTrue(sunset.exists() && !beach.exists());
@@ -135,8 +124,7 @@ public class PlayTabJobsTest {
         assertInfo(sunset);
         click(folder, R.id.tvFolderShare);
         assertShared(folder, sunset);
-        click(folder, R.id.tvFolderDelete);
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        TestSupport.delete(folder.findViewById(R.id.tvFolderDelete));
         TestSupport.waitFor(() -> names(folder, R.id.rvFolderList).size() == 1);
         assertFalse(sunset.exists());
 
@@ -153,7 +141,7 @@ public class PlayTabJobsTest {
         File src = TestSupport.media(TestSupport.storage("Movies/src.avi"), 2);
         click(home, R.id.ivPlayAdd);
         click(home, R.id.tvPlayUpVideo);
-        pick(home, src);
+        assertEquals("video/*", TestSupport.pick(home, src).getType());
         TestSupport.waitFor(() -> names(home, R.id.rvVideoList).size() == 1);
         File tmp = root("myVideo/" + names(home, R.id.rvVideoList).get(0));
         assertTrue(tmp.getName(), tmp.getName().matches("Tmp_\\d+\\.mp4"));
@@ -162,7 +150,7 @@ public class PlayTabJobsTest {
         TestSupport.click(row(home, R.id.rvVideoList, 0, R.id.tvVideoItemEdit));
         assertEquals(View.GONE, tabBar.getVisibility());
         click(home, R.id.tvPlayRename);
-        dialogInput(R.id.etDialogRenameText, "trip", R.id.tvDialogRenameRight);
+        TestSupport.rename("trip");
         File trip = root("myVideo/trip.mp4");
         TestSupport.waitFor(() -> names(home, R.id.rvVideoList).equals(List.of("trip.mp4")));
         assertTrue(trip.exists() && !tmp.exists());
@@ -180,8 +168,7 @@ public class PlayTabJobsTest {
         assertPlays(home, trip);
 
         TestSupport.click(row(home, R.id.rvVideoList, 0, R.id.tvVideoItemEdit));
-        click(home, R.id.tvPlayDelete);
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        TestSupport.delete(home.findViewById(R.id.tvPlayDelete));
         TestSupport.waitFor(() -> home.findViewById(R.id.tvVideoNoData).getVisibility() == View.VISIBLE);
         assertFalse(trip.exists());
     }
@@ -209,8 +196,7 @@ public class PlayTabJobsTest {
         assertEquals(List.of("clip.mp4"), names(records, R.id.rvRecordList));
         TestSupport.click(row(records, R.id.rvRecordList, 0, 0));
         assertPlays(records, record);
-        click(records, R.id.tvPlayRecordClear);
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+        TestSupport.delete(records.findViewById(R.id.tvPlayRecordClear));
         TestSupport.waitFor(() -> records.findViewById(R.id.tvPlayRecordNoData).getVisibility() == View.VISIBLE);
         assertFalse(record.getParentFile().exists());
         controller.pause().resume();
@@ -232,7 +218,7 @@ public class PlayTabJobsTest {
         click(home, R.id.ivPlayAdd);
         click(home, R.id.tvPlayAddFolder);
         ShadowToast.reset();
-        dialogInput(R.id.etDialogAddText, "", R.id.tvDialogAddRight);
+        TestSupport.dialogInput(R.id.etDialogAddText, "", R.id.tvDialogAddRight);
         assertEquals("Please enter a name", TestSupport.toast());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -243,9 +229,9 @@ public class PlayTabJobsTest {
         TestSupport.click(row(home, R.id.rvClassList, position(home, R.id.rvClassList, "B"), R.id.llClassItemLook));
         click(home, R.id.tvPlayRename);
         ShadowToast.reset();
-        dialogInput(R.id.etDialogRenameText, "", R.id.tvDialogRenameRight);
+        TestSupport.rename("");
         assertEquals("Please enter a name", TestSupport.toast());
-        dialogInput(R.id.etDialogRenameText, "C", R.id.tvDialogRenameRight);
+        TestSupport.rename("C");
         TestSupport.waitFor(() -> names(home, R.id.rvClassList).contains("C"));
         assertEquals(List.of("A", "C"), List.of(root("myClass").list()).stream().sorted().collect(Collectors.toList()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.llHomeTab).getVisibility());
@@ -262,7 +248,7 @@ public class PlayTabJobsTest {
         Activity home = playTab().get();
         click(home, R.id.ivPlayAdd);
         click(home, R.id.tvPlayUpVideo);
-        pick(home, picks);
+        assertEquals("video/*", TestSupport.pick(home, picks).getType());
         click(home, R.id.tvPlayVideo);
         TestSupport.waitFor(() -> names(home, R.id.rvVideoList).size() > 0);
         assertEquals(5, root("myVideo").list().length);
@@ -271,7 +257,7 @@ public class PlayTabJobsTest {
         TestSupport.click(row(home, R.id.rvClassList, 0, R.id.llClassItemLook));
         FolderActivity folder = TestSupport.next(home, FolderActivity.class);
         click(folder, R.id.ivFolderAdd);
-        pick(folder, picks);
+        assertEquals("video/*", TestSupport.pick(folder, picks).getType());
         TestSupport.waitFor(() -> names(folder, R.id.rvFolderList).size() > 0);
         assertEquals(6, root("myClass/Trip").list().length);
 
@@ -287,8 +273,6 @@ public class PlayTabJobsTest {
     /** Home with the Play tab shown. */
     private static ActivityController<? extends Activity> playTab() throws Exception {
         TestSupport.setUpHost();
-        // utilcodex keeps the first test's application (no provider runs here to re-init it)
-        Utils.init(TestSupport.app());
         ActivityController<? extends Activity> home = TestSupport.launch();
         click(home.get(), R.id.tvHomePlay);
         return home;
@@ -300,14 +284,6 @@ public class PlayTabJobsTest {
 
     private static File root(String path) {
         return new File(TestSupport.app().getFilesDir(), path);
-    }
-
-    /** Types into the latest dialog's field and presses its button. */
-    private static void dialogInput(int field, String text, int button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(field)).setText(text);
-        TestSupport.click(dialog.findViewById(button));
     }
 
     /** The names a video or record list shows. */
@@ -331,47 +307,24 @@ public class PlayTabJobsTest {
         click(folder, R.id.ivFolderSearch);
     }
 
-    /** Answers the system picker the screen started with the files. */
-    private static void pick(Activity host, File... files) {
-        ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals("video/*", r.intent.getType());
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
-        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
-        Intent data = new Intent();
-        if (files.length == 1) data.setData(Uri.fromFile(files[0]));
-        else data.setClipData(clip);
-        shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, data);
-        TestSupport.idle();
-    }
-
     private static void assertInfo(File file) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        assertEquals(file.getName(), text(d, R.id.tvDialogInfoName2));
-        assertEquals(String.format("%.3fKB", file.length() / 1024.0), text(d, R.id.tvDialogInfoSize));
-        assertEquals("mp4", text(d, R.id.tvDialogInfoFormat));
-        assertEquals(file.getPath(), text(d, R.id.tvDialogInfoLocation));
-        assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(file.lastModified()), text(d, R.id.tvDialogInfoUpdate));
+        assertEquals(file.getName(), TestSupport.text(d.findViewById(R.id.tvDialogInfoName2)));
+        assertEquals(String.format("%.3fKB", file.length() / 1024.0), TestSupport.text(d.findViewById(R.id.tvDialogInfoSize)));
+        assertEquals("mp4", TestSupport.text(d.findViewById(R.id.tvDialogInfoFormat)));
+        assertEquals(file.getPath(), TestSupport.text(d.findViewById(R.id.tvDialogInfoLocation)));
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(file.lastModified()), TestSupport.text(d.findViewById(R.id.tvDialogInfoUpdate)));
         d.dismiss();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     /** A share chooser was started whose stream reads as the file. */
     private static void assertShared(Activity from, File file) throws IOException {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "weimei.cam.android.fileprovider";
-        info.grantUriPermissions = true;
-        Robolectric.buildContentProvider(FileProvider.class).create(info);
         Intent chooser = shadowOf(from).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        try (InputStream in = from.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
-            assertEquals(file.length(), in.readAllBytes().length);
-        }
+        assertEquals(file.length(), TestSupport.read(send.getParcelableExtra(Intent.EXTRA_STREAM)).length);
     }
 
     /** The player started for the file plays it and leaves its copy in myRecord. */
@@ -386,10 +339,7 @@ public class PlayTabJobsTest {
 
     /** A row of a list, or one of its views (0: the row itself). */
     private static View row(Activity a, int list, int position, int id) {
-        RecyclerView rv = a.findViewById(list);
-        rv.scrollToPosition(position);
-        TestSupport.waitFor(() -> !rv.isLayoutRequested() && rv.findViewHolderForAdapterPosition(position) != null);
-        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        View item = TestSupport.row(a.findViewById(list), position);
         return id == 0 ? item : item.findViewById(id);
     }
 }

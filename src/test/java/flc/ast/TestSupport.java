@@ -1,34 +1,48 @@
 package flc.ast;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import com.blankj.utilcode.util.Utils;
 
 import host.MediaStoreStandIn;
+import stark.common.basic.utils.MediaUtil;
+import weimei.cam.android.R;
 
 /** What the tests share: the host's parts Robolectric lacks, waiting, media files and view reads. */
 public final class TestSupport {
@@ -90,6 +104,65 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Types into the shown dialog's field and presses its button. */
+    public static void dialogInput(int field, String text, int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(field)).setText(text);
+        click(dialog.findViewById(button));
+    }
+
+    /** Types a name in the shown rename dialog and confirms. */
+    public static void rename(String name) {
+        dialogInput(R.id.etDialogRenameText, name, R.id.tvDialogRenameRight);
+    }
+
+    /** Presses the button and confirms the delete dialog it opens. */
+    public static void delete(View button) {
+        click(button);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteRight));
+    }
+
+    /** Answers the system picker the screen started last with the files; returns its request. */
+    public static Intent pick(Activity host, File... files) {
+        ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        Intent data = new Intent();
+        if (files.length == 1) data.setData(Uri.fromFile(files[0]));
+        else data.setClipData(clip);
+        shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, data);
+        idle();
+        return r.intent;
+    }
+
+    /** The list's row at the position, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Every media cell of a list of days, over each day's grid. */
+    public static List<View> cells(ViewGroup days) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            ViewGroup grid = days.getChildAt(i).findViewById(R.id.rvAlbumDetailsItemList);
+            for (int j = 0; j < grid.getChildCount(); j++) out.add(grid.getChildAt(j));
+        }
+        return out;
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The host's player, playing the file at the path for its real length. */
+    public static void hostPlayer(Supplier<String> path) {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
+                (int) MediaUtil.getDuration(path.get()), 0));
     }
 
     /** The activity Robolectric was asked to start last, created and resumed. */
@@ -158,10 +231,20 @@ public final class TestSupport {
         return file;
     }
 
+    public static byte[] read(Uri uri) throws IOException {
+        try (InputStream in = app().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
+    }
+
     /** ffprobe's answer for one entry, e.g. "format=duration" or "stream=width". */
     public static String probe(File file, String entry) throws Exception {
         return run(List.of("ffprobe", "-v", "error", "-show_entries", entry, "-of",
                 "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath())).trim();
+    }
+
+    public static double seconds(File file) throws Exception {
+        return Double.parseDouble(probe(file, "format=duration"));
     }
 
     private static String run(List<String> cmd) throws Exception {

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,7 +36,6 @@ import flc.ast.activity.VideoCropActivity;
 import flc.ast.activity.VideoCutActivity;
 import flc.ast.activity.VideoFilterActivity;
 import flc.ast.activity.VideoSpeedActivity;
-import stark.common.basic.utils.MediaUtil;
 
 import weimei.cam.android.R;
 
@@ -59,19 +56,18 @@ public class VideoToolJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         File mp3 = new File(ExtractResultActivity.resultPath);
         assertEquals("mp3", TestSupport.probe(mp3, "stream=codec_name"));
-        assertEquals(1.5, seconds(mp3), 0.15);
+        assertEquals(1.5, TestSupport.seconds(mp3), 0.15);
 
-        hostPlayer();
+        TestSupport.hostPlayer(() -> ExtractResultActivity.resultPath);
         ExtractResultActivity result = TestSupport.next(act, ExtractResultActivity.class);
         TestSupport.waitFor(() -> "00:01".equals(text(result, R.id.tvMusicTotalTime)));
         TestSupport.click(result.findViewById(R.id.ivExtractResultRename));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etDialogRenameText)).setText("tune");
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogRenameRight));
+        TestSupport.rename("tune");
         assertEquals("tune", text(result, R.id.tvExtractResultName));
         TestSupport.click(result.findViewById(R.id.ivExtractResultSave));
         saved(result);
         File saved = TestSupport.storage("Music/tune.mp3");
-        assertEquals(1.5, seconds(saved), 0.15);
+        assertEquals(1.5, TestSupport.seconds(saved), 0.15);
     }
 
     @Test
@@ -82,7 +78,7 @@ public class VideoToolJobsTest {
         assertEquals("00:01", text(act, R.id.tvVideoCutStart));
         TestSupport.click(act.findViewById(R.id.ivVideoCutSave));
         File out = saved(act);
-        assertEquals(1.5, seconds(out), 0.15);
+        assertEquals(1.5, TestSupport.seconds(out), 0.15);
         assertEquals("320", TestSupport.probe(out, "stream=width").split("\n")[0]);
     }
 
@@ -99,7 +95,7 @@ public class VideoToolJobsTest {
         File out = saved(act);
         assertTrue(colour(new File(VideoFilterActivity.videoPath)) > 100);
         assertTrue(colour(out) < 8);
-        assertEquals(3, seconds(out), 0.15);
+        assertEquals(3, TestSupport.seconds(out), 0.15);
     }
 
     @Test
@@ -110,7 +106,7 @@ public class VideoToolJobsTest {
         TestSupport.click(chip);
         TestSupport.click(act.findViewById(R.id.ivVideoSpeedSave));
         File out = saved(act);
-        assertEquals(1.5, seconds(out), 0.15);
+        assertEquals(1.5, TestSupport.seconds(out), 0.15);
         assertEquals(1.5, Double.parseDouble(TestSupport.probe(out, "stream=duration").split("\n")[1]), 0.15);
     }
 
@@ -152,12 +148,11 @@ public class VideoToolJobsTest {
         TestSupport.setUpHost();
         File mp3 = TestSupport.media(new File(TestSupport.app().getFilesDir(), "myTemp/123.mp3"), 2);
         ExtractResultActivity.resultPath = mp3.getPath();
-        hostPlayer();
+        TestSupport.hostPlayer(() -> ExtractResultActivity.resultPath);
         ExtractResultActivity result = Robolectric.buildActivity(ExtractResultActivity.class).setup().get();
         TestSupport.click(result.findViewById(R.id.ivExtractResultRename));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etDialogRenameText)).setText("");
         ShadowToast.reset();
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogRenameRight));
+        TestSupport.rename("");
         assertEquals("Please enter a name", TestSupport.toast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogRenameCancel));
@@ -168,7 +163,7 @@ public class VideoToolJobsTest {
 
         // the name offered again is taken as it is
         TestSupport.click(result.findViewById(R.id.ivExtractResultRename));
-        assertEquals("123", text(ShadowDialog.getLatestDialog().findViewById(R.id.etDialogRenameText)));
+        assertEquals("123", TestSupport.text(ShadowDialog.getLatestDialog().findViewById(R.id.etDialogRenameText)));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogRenameRight));
         TestSupport.click(result.findViewById(R.id.ivExtractResultSave));
         saved(result);
@@ -184,9 +179,8 @@ public class VideoToolJobsTest {
         TestSupport.click(home.findViewById(button));
         ImgToPdfActivity pick = TestSupport.next(home, ImgToPdfActivity.class);
         ViewGroup days = pick.findViewById(R.id.rvImgToPdfAlbum);
-        TestSupport.waitFor(() -> days.getChildCount() == 1
-                && ((ViewGroup) days.getChildAt(0).findViewById(R.id.rvAlbumDetailsItemList)).getChildCount() == 1);
-        TestSupport.click(((ViewGroup) days.getChildAt(0).findViewById(R.id.rvAlbumDetailsItemList)).getChildAt(0));
+        TestSupport.waitFor(() -> TestSupport.cells(days).size() == 1);
+        TestSupport.click(TestSupport.cells(days).get(0));
         TestSupport.click(pick.findViewById(R.id.tvImgToPdfStart));
         return TestSupport.next(pick, cls);
     }
@@ -201,26 +195,12 @@ public class VideoToolJobsTest {
         return files == null || files.length != 1 ? null : files[0];
     }
 
-    /** The host's player, playing the result for its real length. */
-    private static void hostPlayer() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
-                (int) MediaUtil.getDuration(ExtractResultActivity.resultPath), 0));
-    }
-
     private static ClipVideoTrackView track(Activity act, int id) {
         return ((BottomTrackView) act.findViewById(id)).getClipVideoTrackView();
     }
 
     private static String text(Activity act, int id) {
-        return text(act.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static double seconds(File file) throws Exception {
-        return Double.parseDouble(TestSupport.probe(file, "format=duration"));
+        return TestSupport.text(act.findViewById(id));
     }
 
     /** The VideoView's player, prepared with the video's real size, as the host would. */

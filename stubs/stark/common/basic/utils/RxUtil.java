@@ -14,7 +14,7 @@ public class RxUtil {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public interface Callback<T> {
-        void doBackground(ObservableEmitter<T> emitter);
+        void doBackground(ObservableEmitter<T> emitter) throws Throwable;
 
         void accept(T t);
     }

@@ -5,14 +5,10 @@
 package stark.common.basic.utils;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Build;
-import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
-
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +30,6 @@ public class StkPermissionHelper {
                 helper.add(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
             } else if ("stark.permission.ACCESS_AUDIO".equals(name)) {
                 helper.add(Manifest.permission.READ_MEDIA_AUDIO);
-            } else {
-                helper.permissions.add(name);
             }
         }
         return helper;
@@ -69,13 +63,9 @@ public class StkPermissionHelper {
     }
 
     public void request() {
-        boolean granted = true;
-        for (String p : permissions) {
-            granted &= ContextCompat.checkSelfPermission(Utils.getApp(), p) == PackageManager.PERMISSION_GRANTED;
-        }
-        if (granted) {
-            if (callback != null) callback.onGranted();
-        } else if (!TextUtils.isEmpty(desc)) {
+        if (PermissionUtils.isGranted(permissions.toArray(new String[0]))) {
+            callback.onGranted();
+        } else {
             ToastUtils.showShort(desc);
         }
     }

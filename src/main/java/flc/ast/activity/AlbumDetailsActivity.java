@@ -338,9 +338,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                     // Each copy is named "Tmp_" plus the current time in milliseconds, with ".png"
                     // whatever the source format. Two copies in one millisecond would share a
                     // name: wait for a free one.
-                    long ms = System.currentTimeMillis();
-                    while (new File(albumPath + "/" + "Tmp_" + ms + ".png").exists()) ms = System.currentTimeMillis();
-                    String newPath = albumPath + "/" + "Tmp_" + ms + ".png";
+                    String newPath = albumPath + "/" + "Tmp_" + System.currentTimeMillis() + ".png";
+                    while (new File(newPath).exists()) newPath = albumPath + "/" + "Tmp_" + System.currentTimeMillis() + ".png";
                     FileUtil.copy(addPath.getPath(), newPath);
                 }
                 emitter.onNext(true);

@@ -263,7 +263,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
                     showDialog(getString(R.string.delete_ing));
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
-                        public void doBackground(ObservableEmitter<String> emitter) {
+                        public void doBackground(ObservableEmitter<String> emitter) throws Throwable {
                             // The path is turned back into a content uri and the file is removed
                             // through the content resolver.
                             mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, selPath), null, null);

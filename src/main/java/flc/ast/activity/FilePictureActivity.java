@@ -364,9 +364,8 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
                     // The target name is the current millisecond and the source extension. For
                     // example, folder "/a/b", time 1234 and "jpg" give "/a/b/Tmp_1234.jpg". Two
                     // moves in one millisecond would share a name: wait for a free one.
-                    long ms = System.currentTimeMillis();
-                    while (new File(selFilePath + "/Tmp_" + ms + "." + extension).exists()) ms = System.currentTimeMillis();
-                    String path = selFilePath + "/Tmp_" + ms + "." + extension;
+                    String path = selFilePath + "/Tmp_" + System.currentTimeMillis() + "." + extension;
+                    while (new File(path).exists()) path = selFilePath + "/Tmp_" + System.currentTimeMillis() + "." + extension;
                     FileUtil.moveFile(s1, path);
                 }
                 emitter.onNext(true);

@@ -150,9 +150,8 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
                     // Each pick is copied into folderPath as Tmp_<current millis>.mp4, whatever
                     // the source file's extension is.
                     // Two copies in one millisecond would share a name: wait for a free one.
-                    long ms = System.currentTimeMillis();
-                    while (new File(folderPath + "/Tmp_" + ms + ".mp4").exists()) ms = System.currentTimeMillis();
-                    String tmpPath = folderPath + "/Tmp_" + ms + ".mp4";
+                    String tmpPath = folderPath + "/Tmp_" + System.currentTimeMillis() + ".mp4";
+                    while (new File(tmpPath).exists()) tmpPath = folderPath + "/Tmp_" + System.currentTimeMillis() + ".mp4";
                     FileUtil.copy(selectMediaEntity.getPath(), tmpPath);
                 }
                 emitter.onNext(true);

@@ -124,7 +124,6 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     }
 
     private void saveVideo() {
-        if (TextUtils.isEmpty(videoPath)) return;
         showDialog(getString(R.string.save_ing));
         ConverterFactory.instance.filter(videoPath, VideoConverterImpl.Filter.values()[oldPosition], new ConvListener() {
             @Override

@@ -122,7 +122,6 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     }
 
     private void saveVideo() {
-        if (TextUtils.isEmpty(videoPath)) return;
         showDialog(getString(R.string.save_ing));
         ConverterFactory.instance.speed(videoPath, speedAdapter.getItem(oldPosition).speed, new ConvListener() {
             @Override

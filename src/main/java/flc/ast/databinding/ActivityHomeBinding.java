@@ -1,7 +1,6 @@
 package flc.ast.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityHomeBinding extends ViewDataBinding {
-    @NonNull
-    public final FrameLayout flHomeContainer;
     @NonNull
     public final LinearLayout llHomeTab;
     @NonNull
@@ -21,10 +18,9 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvHomePlay;
 
     protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  FrameLayout flHomeContainer, LinearLayout llHomeTab, TextView tvHomeAlbum,
-                                  TextView tvHomeFile, TextView tvHomePlay) {
+                                  LinearLayout llHomeTab, TextView tvHomeAlbum, TextView tvHomeFile,
+                                  TextView tvHomePlay) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flHomeContainer = flHomeContainer;
         this.llHomeTab = llHomeTab;
         this.tvHomeAlbum = tvHomeAlbum;
         this.tvHomeFile = tvHomeFile;

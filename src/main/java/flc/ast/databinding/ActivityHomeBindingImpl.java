@@ -20,24 +20,22 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     static {
         // Each number is the view's slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.flHomeContainer, 1);
-        sViewsWithIds.put(R.id.llHomeTab, 2);
-        sViewsWithIds.put(R.id.tvHomeFile, 3);
-        sViewsWithIds.put(R.id.tvHomeAlbum, 4);
-        sViewsWithIds.put(R.id.tvHomePlay, 5);
+        sViewsWithIds.put(R.id.llHomeTab, 1);
+        sViewsWithIds.put(R.id.tvHomeFile, 2);
+        sViewsWithIds.put(R.id.tvHomeAlbum, 3);
+        sViewsWithIds.put(R.id.tvHomePlay, 4);
     }
 
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -712,9 +712,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                     // Every copy is named Tmp_ plus the current milliseconds with an .mp4 ending,
                     // whatever the source format. A copy made at 1700 ms is named Tmp_1700.mp4.
                     // Two copies in one millisecond would share a name: wait for a free one.
-                    long ms = System.currentTimeMillis();
-                    while (new File(path + "/Tmp_" + ms + ".mp4").exists()) ms = System.currentTimeMillis();
-                    String newPath = path + "/Tmp_" + ms + ".mp4";
+                    String newPath = path + "/Tmp_" + System.currentTimeMillis() + ".mp4";
+                    while (new File(newPath).exists()) newPath = path + "/Tmp_" + System.currentTimeMillis() + ".mp4";
                     FileUtil.copy(entity.getPath(), newPath);
                 }
                 // Always reports true; the copy results are not checked.

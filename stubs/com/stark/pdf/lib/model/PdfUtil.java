@@ -104,9 +104,6 @@ public class PdfUtil {
         });
     }
 
-    /**
-     * Called on the caller's thread: utilcodex finds the app there, not on a worker thread.
-     */
     private static File workDir() {
         File dir = new File(Utils.getApp().getCacheDir(), "pdf");
         dir.mkdirs();
