@@ -23,9 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +124,7 @@ public class AlbumTabJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void albumDetailsGroupsByDayAddsOpensSelectsRenamesInfoSharesDeletes() throws Exception {
         File album = new File(AppPaths.getRootPath(), "myPublic/Days");
         File old = image(new File(album, "old.png"), Color.RED);
@@ -137,6 +142,7 @@ public class AlbumTabJobsTest {
         for (File f : album.listFiles()) if (!f.equals(old)) added = f;
         assertTrue(added.getName().matches("Tmp_\\d+\\.png"));
         assertEquals(src.length(), added.length());
+        assertShows(Color.BLUE, cells(details).get(0).findViewById(R.id.ivAlbumDetailsItemItemImg));
 
         // newest day first, shown without the year
         RecyclerView days = details.findViewById(R.id.rvAlbumDetails);
@@ -144,7 +150,8 @@ public class AlbumTabJobsTest {
         assertEquals(day(oldTime), date(days, 1));
 
         click(cells(details).get(1));
-        assertEquals(old.getPath(), next(details, LookImageActivity.class).imgPath);
+        assertShows(Color.RED, next(details, LookImageActivity.class).findViewById(R.id.imageViewTouch));
+        assertEquals(old.getPath(), LookImageActivity.imgPath);
 
         click(details.findViewById(R.id.ivAlbumDetailsEdit));
         click(cells(details).get(0));
@@ -328,6 +335,18 @@ public class AlbumTabJobsTest {
             if (tv != null && name.equals(tv.getText().toString())) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Waits for the picture loaded into the view, then reads its middle pixel. */
+    private static void assertShows(int color, ImageView view) {
+        waitFor(() -> view.getDrawable() != null);
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.getDrawable().setBounds(0, 0, shown.getWidth(), shown.getHeight());
+        view.getDrawable().draw(new Canvas(shown));
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertEquals(Color.red(color), Color.red(pixel), 8);
+        assertEquals(Color.green(color), Color.green(pixel), 8);
+        assertEquals(Color.blue(color), Color.blue(pixel), 8);
     }
 
     /** Every photo cell of the details screen, day by day. */

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
@@ -99,12 +101,14 @@ public class ConversionJobsTest {
     @Test
     public void musicNeedsANameAndConvertsToWav() throws Exception {
         TestSupport.setUpHost();
-        TestSupport.media(TestSupport.storage("Music/tone.mp3"), 2);
+        File song = TestSupport.media(TestSupport.storage("Music/tone.mp3"), 2);
         Activity home = TestSupport.launch().get();
         TestSupport.click(home.findViewById(R.id.llFileKind2));
         SelMusicActivity sel = TestSupport.next(home, SelMusicActivity.class);
         RecyclerView list = sel.findViewById(R.id.musicList);
         TestSupport.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(TestSupport.text(list.getChildAt(0).findViewById(R.id.tvFileItemDesc))
+                .endsWith("  " + ConvertUtils.byte2FitMemorySize(song.length(), 1)));
         TestSupport.hostPlayer(() -> ConvMusicActivity.musicPath);
         TestSupport.click(list.getChildAt(0));
         ConvMusicActivity conv = TestSupport.next(sel, ConvMusicActivity.class);

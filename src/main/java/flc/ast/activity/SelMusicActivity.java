@@ -85,8 +85,8 @@ public class SelMusicActivity extends BaseAc<ActivitySelMusicBinding> {
                 // text.
                 if (null != audios && audios.size() > 0) {
                     for (MediaInfo audioBean : audios) {
-                        // Every bean gets the same icon and the total number of audio files found.
-                        mList.add(new MyFileBean(R.drawable.yp, audioBean.getPath(),audioBean.getUri(), audioBean.getName(), audios.size(),false));
+                        // Every bean gets the same icon and its own file's size.
+                        mList.add(new MyFileBean(R.drawable.yp, audioBean.getPath(),audioBean.getUri(), audioBean.getName(), audioBean.getSize(),false));
                     }
                 }
                 emitter.onNext(mList);
