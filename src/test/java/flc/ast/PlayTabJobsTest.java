@@ -292,8 +292,14 @@ public class PlayTabJobsTest {
         List<String> out = new ArrayList<>();
         if (rv.getVisibility() != View.VISIBLE) return out;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            row(a, list, i, 0);
-            out.add(TestSupport.texts(rv.findViewHolderForAdapterPosition(i).itemView).get(0));
+            int at = i;
+            rv.scrollToPosition(at);
+            // A delete's refresh may shrink the list meanwhile; the caller's wait then reads again.
+            TestSupport.waitFor(() -> at >= rv.getAdapter().getItemCount()
+                    || !rv.isLayoutRequested() && rv.findViewHolderForAdapterPosition(at) != null);
+            if (at < rv.getAdapter().getItemCount()) {
+                out.add(TestSupport.texts(rv.findViewHolderForAdapterPosition(at).itemView).get(0));
+            }
         }
         return out;
     }
