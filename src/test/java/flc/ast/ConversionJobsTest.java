@@ -194,6 +194,31 @@ public class ConversionJobsTest {
         }
     }
 
+    @Test
+    public void aFailedConversionClosesTheDialogAndSaysSo() throws Exception {
+        TestSupport.setUpHost();
+        File video = TestSupport.storage("Movies/bad.mp4");
+        File song = TestSupport.storage("Music/bad.mp3");
+        java.nio.file.Files.writeString(video.toPath(), "not a video");
+        java.nio.file.Files.writeString(song.toPath(), "not a song");
+        ConvVideoActivity.videoPath = video.getPath();
+        ConvVideoActivity conv = Robolectric.buildActivity(ConvVideoActivity.class).setup().get();
+        failsToSave(conv.findViewById(R.id.ivConvVideoSave));
+        TestSupport.hostPlayer(() -> ConvMusicActivity.musicPath);
+        ConvMusicActivity.musicPath = song.getPath();
+        ConvMusicActivity music = Robolectric.buildActivity(ConvMusicActivity.class).setup().get();
+        TestSupport.click(music.findViewById(R.id.ivConvMusicRename));
+        TestSupport.rename("m");
+        failsToSave(music.findViewById(R.id.ivConvMusicSave));
+    }
+
+    private static void failsToSave(View save) {
+        ShadowToast.reset();
+        TestSupport.click(save);
+        TestSupport.waitFor(() -> "Conversion failed".equals(TestSupport.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Taps save and waits for the "Saved" message; returns the one new file in the folder. */
     private static File save(Activity screen, int saveId, String dir) {
         File folder = TestSupport.storage(dir + "/x").getParentFile();

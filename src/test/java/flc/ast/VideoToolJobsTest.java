@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import java.util.List;
 
 import cutview.CutView;
+import flc.ast.activity.ConvVideoActivity;
 import flc.ast.activity.ExtractResultActivity;
 import flc.ast.activity.ImgToPdfActivity;
 import flc.ast.activity.MusicExtractActivity;
@@ -141,6 +143,18 @@ public class VideoToolJobsTest {
         ShadowToast.reset();
         TestSupport.click(extract.findViewById(R.id.tvMusicExtractStart));
         assertEquals("Please choose a range first", TestSupport.toast());
+    }
+
+    @Test
+    public void withAnEmptyPathPlayAndLeavingDoNothing() throws Exception {
+        TestSupport.setUpHost();
+        MusicExtractActivity.videoPath = "";
+        ConvVideoActivity.videoPath = "";
+        for (Class<? extends Activity> screen : List.of(MusicExtractActivity.class, ConvVideoActivity.class)) {
+            ActivityController<? extends Activity> open = Robolectric.buildActivity(screen).setup();
+            TestSupport.click(open.get().findViewById(R.id.ivVideoPlay));
+            open.pause().stop().destroy();
+        }
     }
 
     @Test

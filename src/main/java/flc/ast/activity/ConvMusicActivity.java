@@ -272,7 +272,8 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
 
             @Override
             public void onFailure() {
-
+                dismissDialog();
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import converter.ConverterFactory;
 import converterapi.ConvListener;
 import converterimpl.VideoConverterImpl;
@@ -86,7 +88,8 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
 
             @Override
             public void onError(String msg) {
-
+                dismissDialog();
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -139,10 +142,13 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
     }
 
     private void startTime() {
+        // The handler only exists once a video has been set up
+        if (mHandler == null) return;
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) return;
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 

@@ -178,10 +178,13 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
     }
 
     private void startTime() {
+        // The handler only exists once a video has been set up
+        if (mHandler == null) return;
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) return;
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 

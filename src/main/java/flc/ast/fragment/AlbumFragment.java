@@ -210,13 +210,12 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // The name is used as given, as one path component. A folder that already exists
-                // yields false and is left untouched.
+                // yields false and is left untouched, and so does one that mkdir cannot make.
                 File file = new File(myAlbumPath + "/" + name);
                 if (file.exists()) {
                     emitter.onNext(false);
                 } else {
-                    file.mkdir();
-                    emitter.onNext(true);
+                    emitter.onNext(file.mkdir());
                 }
             }
         });

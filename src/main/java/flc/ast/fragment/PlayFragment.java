@@ -663,7 +663,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         if (all.size() > 0) {
             List<MyClassBean> mClass = new ArrayList<>();
             for (File file : all) {
-                mClass.add(new MyClassBean(file.getName(), file.getPath(), false));
+                // The folder being edited stays marked when the list is rebuilt on resume.
+                mClass.add(new MyClassBean(file.getName(), file.getPath(), file.getPath().equals(selFolder)));
             }
             // The whole list is reversed, so the last file listed shows first.
             Collections.reverse(mClass);
