@@ -59,18 +59,18 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivConvImageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.ivConvImageSave.setOnClickListener(this);
+        mDataBinding.tvConvImagePng.setOnClickListener(this);
+        mDataBinding.tvConvImageJpg.setOnClickListener(this);
+        mDataBinding.tvConvImageJpeg.setOnClickListener(this);
+        mDataBinding.tvConvImageWebp.setOnClickListener(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        Glide.with(this).load(imgPath).into(mDataBinding.c);
+        Glide.with(this).load(imgPath).into(mDataBinding.ivConvImageImg);
         myBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         // PNG is the starting choice, whatever format the source file has.
         format = Bitmap.CompressFormat.PNG;
@@ -93,24 +93,24 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
             // Every option is reset to the off style first, so the highlight set next has to come
             // after this call.
             clearView();
-            mDataBinding.g.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.g.setTextColor(Color.WHITE);
+            mDataBinding.tvConvImagePng.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvImagePng.setTextColor(Color.WHITE);
             format = Bitmap.CompressFormat.PNG;
         } else if (viewId == R.id.tvConvImageJpg) {
             clearView();
-            mDataBinding.f.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.f.setTextColor(Color.WHITE);
+            mDataBinding.tvConvImageJpg.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvImageJpg.setTextColor(Color.WHITE);
             // The JPG and JPEG options both map to JPEG; only the button highlight differs.
             format = Bitmap.CompressFormat.JPEG;
         } else if (viewId == R.id.tvConvImageJpeg) {
             clearView();
-            mDataBinding.e.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.e.setTextColor(Color.WHITE);
+            mDataBinding.tvConvImageJpeg.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvImageJpeg.setTextColor(Color.WHITE);
             format = Bitmap.CompressFormat.JPEG;
         } else if (viewId == R.id.tvConvImageWebp) {
             clearView();
-            mDataBinding.h.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.h.setTextColor(Color.WHITE);
+            mDataBinding.tvConvImageWebp.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvImageWebp.setTextColor(Color.WHITE);
             format = Bitmap.CompressFormat.WEBP;
         }
     }
@@ -120,14 +120,14 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
      * highlights the one tapped.
      */
     private void clearView() {
-        mDataBinding.g.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.f.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.e.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.h.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.g.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.f.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.e.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.h.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvImagePng.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvImageJpg.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvImageJpeg.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvImageWebp.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvImagePng.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvImageJpg.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvImageJpeg.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvImageWebp.setTextColor(Color.parseColor("#34A755"));
     }
 
     /**

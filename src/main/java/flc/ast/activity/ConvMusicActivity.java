@@ -61,19 +61,19 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivConvMusicBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivConvMusicSave.setOnClickListener(this);
+        mDataBinding.ivConvMusicRename.setOnClickListener(this);
+        mDataBinding.ivMusicPlay.setOnClickListener(this);
+        mDataBinding.tvConvMusicMp3.setOnClickListener(this);
+        mDataBinding.tvConvMusicWav.setOnClickListener(this);
+        mDataBinding.tvConvMusicFlac.setOnClickListener(this);
+        mDataBinding.tvConvMusicAac.setOnClickListener(this);
         // The rename dialog is built once here and reused for every rename.
         renameDialog();
     }
@@ -83,17 +83,17 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
         if (TextUtils.isEmpty(musicPath)) {
             return;
         }
-        mDataBinding.i.setText(FileUtil.getFileName(musicPath));
+        mDataBinding.tvConvMusicName.setText(FileUtil.getFileName(musicPath));
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean isPlaying) {
                 if (isPlaying) {
-                    mDataBinding.d.setImageResource(R.drawable.bf2);
+                    mDataBinding.ivMusicPlay.setImageResource(R.drawable.bf2);
                 } else {
                     // Progress returns to the start whenever playback stops or pauses.
-                    mDataBinding.e.setProgress(0);
-                    mDataBinding.d.setImageResource(R.drawable.za);
+                    mDataBinding.sbMusic.setProgress(0);
+                    mDataBinding.ivMusicPlay.setImageResource(R.drawable.za);
                 }
             }
 
@@ -101,12 +101,12 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
             public void onUpdatePlayTime(int curTime, int totalTime) {
                 // The max and total-time text change only when the reported length differs, not on
                 // every tick.
-                if (mDataBinding.e.getMax() != totalTime) {
-                    mDataBinding.e.setMax(totalTime);
-                    ViewUtil.setViewText(mDataBinding.l, TimeUtil.getMmss(totalTime));
+                if (mDataBinding.sbMusic.getMax() != totalTime) {
+                    mDataBinding.sbMusic.setMax(totalTime);
+                    ViewUtil.setViewText(mDataBinding.tvMusicTotalTime, TimeUtil.getMmss(totalTime));
                 }
-                mDataBinding.e.setProgress(curTime);
-                ViewUtil.setViewText(mDataBinding.k, TimeUtil.getMmss(curTime));
+                mDataBinding.sbMusic.setProgress(curTime);
+                ViewUtil.setViewText(mDataBinding.tvMusicCurTime, TimeUtil.getMmss(curTime));
             }
         });
         mAudioPlayer.play(musicPath);
@@ -139,7 +139,7 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
                 ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
-            mDataBinding.i.setText(newName);
+            mDataBinding.tvConvMusicName.setText(newName);
             myRenameDialog.dismiss();
         } else if (viewId == R.id.ivMusicPlay) {
             // mAudioPlayer is null when musicPath was empty.
@@ -153,23 +153,23 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
             }
         } else if (viewId == R.id.tvConvMusicMp3) {
             clearView();
-            mDataBinding.h.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.h.setTextColor(Color.WHITE);
+            mDataBinding.tvConvMusicMp3.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvMusicMp3.setTextColor(Color.WHITE);
             selFormat = ".mp3";
         } else if (viewId == R.id.tvConvMusicWav) {
             clearView();
-            mDataBinding.j.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.j.setTextColor(Color.WHITE);
+            mDataBinding.tvConvMusicWav.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvMusicWav.setTextColor(Color.WHITE);
             selFormat = ".wav";
         } else if (viewId == R.id.tvConvMusicFlac) {
             clearView();
-            mDataBinding.g.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.g.setTextColor(Color.WHITE);
+            mDataBinding.tvConvMusicFlac.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvMusicFlac.setTextColor(Color.WHITE);
             selFormat = ".flac";
         } else if (viewId == R.id.tvConvMusicAac) {
             clearView();
-            mDataBinding.f.setBackgroundResource(R.drawable.shape_format_on);
-            mDataBinding.f.setTextColor(Color.WHITE);
+            mDataBinding.tvConvMusicAac.setBackgroundResource(R.drawable.shape_format_on);
+            mDataBinding.tvConvMusicAac.setTextColor(Color.WHITE);
             selFormat = ".aac";
         }
     }
@@ -179,14 +179,14 @@ public class ConvMusicActivity extends BaseAc<ActivityConvMusicBinding> {
      * its own option.
      */
     private void clearView() {
-        mDataBinding.h.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.j.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.g.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.f.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.h.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.j.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.g.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.f.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvMusicMp3.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvMusicWav.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvMusicFlac.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvMusicAac.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvMusicMp3.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvMusicWav.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvMusicFlac.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvMusicAac.setTextColor(Color.parseColor("#34A755"));
     }
 
     /**

@@ -49,10 +49,10 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            int currentPosition = mDataBinding.k.getCurrentPosition();
+            int currentPosition = mDataBinding.videoView.getCurrentPosition();
             String mm = TimeUtil.getMmss(currentPosition);
             String mmss = TimeUtil.getMmss(videoLength);
-            mDataBinding.j.setText(mm + "/" + mmss);
+            mDataBinding.tvVideoTime.setText(mm + "/" + mmss);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -99,35 +99,35 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
      * exactly one stays highlighted. A new format button must be added here too.
      */
     private void clearView() {
-        mDataBinding.i.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.h.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.g.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.e.setBackgroundResource(R.drawable.shape_format_off);
-        mDataBinding.f.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvVideoMp4.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvVideoMov.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvVideoMkv.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvVideo3gp.setBackgroundResource(R.drawable.shape_format_off);
+        mDataBinding.tvConvVideoAvi.setBackgroundResource(R.drawable.shape_format_off);
 
-        mDataBinding.i.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.h.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.g.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.e.setTextColor(Color.parseColor("#34A755"));
-        mDataBinding.f.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvVideoMp4.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvVideoMov.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvVideoMkv.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvVideo3gp.setTextColor(Color.parseColor("#34A755"));
+        mDataBinding.tvConvVideoAvi.setTextColor(Color.parseColor("#34A755"));
     }
 
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.j.setText("00:00/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.tvVideoTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
 
-        mDataBinding.k.setVideoPath(videoPath);
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Starts at position 1, and completion seeks back to the same point, so a replay begins
         // where the preview did.
-        mDataBinding.k.seekTo(1);
-        mDataBinding.k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Completion resets the readout and icon, then stops the loop so it no longer
                 // overwrites the reset text.
-                mDataBinding.j.setText("00:00/" + TimeUtil.getMmss(videoLength));
-                mDataBinding.d.setImageResource(R.drawable.zt);
+                mDataBinding.tvVideoTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.zt);
                 mp.seekTo(1);
                 stopTime();
             }
@@ -135,8 +135,8 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
 
         // Playback starts as soon as the screen opens. Throughout, ztt marks the playing state and
         // zt the paused one.
-        mDataBinding.d.setImageResource(R.drawable.ztt);
-        mDataBinding.k.start();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.ztt);
+        mDataBinding.videoView.start();
         startTime();
 
     }
@@ -164,21 +164,21 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(ConvVideoActivity.this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(ConvVideoActivity.this, mDataBinding.container);
+        mDataBinding.ivConvVideoBack.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivConvVideoSave.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.tvConvVideoMp4.setOnClickListener(this);
+        mDataBinding.tvConvVideoMov.setOnClickListener(this);
+        mDataBinding.tvConvVideoMkv.setOnClickListener(this);
+        mDataBinding.tvConvVideo3gp.setOnClickListener(this);
+        mDataBinding.tvConvVideoAvi.setOnClickListener(this);
     }
 
     @Override
@@ -186,32 +186,32 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
         switch (v.getId()) {
             case R.id.tvConvVideoMp4:
                 clearView();
-                mDataBinding.i.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.i.setTextColor(Color.WHITE);
+                mDataBinding.tvConvVideoMp4.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvConvVideoMp4.setTextColor(Color.WHITE);
                 format = VideoFormat.MP4;
                 break;
             case R.id.tvConvVideoMov:
                 clearView();
-                mDataBinding.h.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.h.setTextColor(Color.WHITE);
+                mDataBinding.tvConvVideoMov.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvConvVideoMov.setTextColor(Color.WHITE);
                 format = VideoFormat.MOV;
                 break;
             case R.id.tvConvVideoMkv:
                 clearView();
-                mDataBinding.g.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.g.setTextColor(Color.WHITE);
+                mDataBinding.tvConvVideoMkv.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvConvVideoMkv.setTextColor(Color.WHITE);
                 format = VideoFormat.MKV;
                 break;
             case R.id.tvConvVideo3gp:
                 clearView();
-                mDataBinding.e.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.e.setTextColor(Color.WHITE);
+                mDataBinding.tvConvVideo3gp.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvConvVideo3gp.setTextColor(Color.WHITE);
                 format = VideoFormat.THREE_GP;
                 break;
             case R.id.tvConvVideoAvi:
                 clearView();
-                mDataBinding.f.setBackgroundResource(R.drawable.shape_format_on);
-                mDataBinding.f.setTextColor(Color.WHITE);
+                mDataBinding.tvConvVideoAvi.setBackgroundResource(R.drawable.shape_format_on);
+                mDataBinding.tvConvVideoAvi.setTextColor(Color.WHITE);
                 format = VideoFormat.AVI;
                 break;
             case R.id.ivConvVideoSave:
@@ -219,13 +219,13 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
                 break;
             case R.id.ivVideoPlay:
                 // Icon, playback and the time loop change together so they stay in step.
-                if (mDataBinding.k.isPlaying()) {
-                    mDataBinding.d.setImageResource(R.drawable.zt);
-                    mDataBinding.k.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.d.setImageResource(R.drawable.ztt);
-                    mDataBinding.k.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.ztt);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -236,8 +236,8 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
     public void onStop() {
         super.onStop();
         // Pausing on stop also halts the time loop, and the icon shows the paused state.
-        mDataBinding.d.setImageResource(R.drawable.zt);
-        mDataBinding.k.pause();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 

@@ -105,19 +105,19 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
             return;
         }
 
-        mDataBinding.f.setText(FileUtil.getFileName(resultPath));
+        mDataBinding.tvExtractResultName.setText(FileUtil.getFileName(resultPath));
         newName = FileUtil.getFileNameNoExtension(resultPath);
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean isPlaying) {
                 if (isPlaying) {
-                    mDataBinding.d.setImageResource(R.drawable.bf2);
+                    mDataBinding.ivMusicPlay.setImageResource(R.drawable.bf2);
                 } else {
                     // Any not-playing notification resets the progress bar to 0; the next time
                     // update restores it.
-                    mDataBinding.e.setProgress(0);
-                    mDataBinding.d.setImageResource(R.drawable.za);
+                    mDataBinding.sbMusic.setProgress(0);
+                    mDataBinding.ivMusicPlay.setImageResource(R.drawable.za);
                 }
             }
 
@@ -125,14 +125,14 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
             public void onUpdatePlayTime(int current, int max) {
                 // The max and the total-time text change only when the reported length differs,
                 // not on every tick.
-                if (mDataBinding.e.getMax() != max) {
-                    mDataBinding.e.setMax(max);
+                if (mDataBinding.sbMusic.getMax() != max) {
+                    mDataBinding.sbMusic.setMax(max);
                     String maxT = TimeUtil.getMmss(max);
-                    ViewUtil.setViewText(mDataBinding.h, maxT);
+                    ViewUtil.setViewText(mDataBinding.tvMusicTotalTime, maxT);
                 }
-                mDataBinding.e.setProgress(current);
+                mDataBinding.sbMusic.setProgress(current);
                 String currentT = TimeUtil.getMmss(current);
-                ViewUtil.setViewText(mDataBinding.g, currentT);
+                ViewUtil.setViewText(mDataBinding.tvMusicCurTime, currentT);
             }
         });
 
@@ -141,16 +141,16 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivExtractResultBack.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivExtractResultSave.setOnClickListener(this);
+        mDataBinding.ivExtractResultRename.setOnClickListener(this);
+        mDataBinding.ivMusicPlay.setOnClickListener(this);
         renameDialog();
     }
 
@@ -179,7 +179,7 @@ public class ExtractResultActivity extends BaseAc<ActivityExtractResultBinding> 
                     return;
                 }
                 newName = dialogRename.getText().toString();
-                mDataBinding.f.setText(newName);
+                mDataBinding.tvExtractResultName.setText(newName);
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivMusicPlay:

@@ -10,50 +10,50 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Views of activity_conv_image.xml: letter fields a..h follow the ids' alphabetical order.
+ * Views of activity_conv_image.xml, each field named by its id.
  */
 public abstract class ActivityConvImageBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivConvImageBack;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivConvImageImg;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivConvImageSave;
 
     @NonNull
-    public final TextView e;
+    public final TextView tvConvImageJpeg;
 
     @NonNull
-    public final TextView f;
+    public final TextView tvConvImageJpg;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvConvImagePng;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvConvImageWebp;
 
     protected ActivityConvImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            StkEvent1Container a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            TextView e,
-            TextView f,
-            TextView g,
-            TextView h) {
+            StkEvent1Container container,
+            ImageView ivConvImageBack,
+            ImageView ivConvImageImg,
+            ImageView ivConvImageSave,
+            TextView tvConvImageJpeg,
+            TextView tvConvImageJpg,
+            TextView tvConvImagePng,
+            TextView tvConvImageWebp) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.container = container;
+        this.ivConvImageBack = ivConvImageBack;
+        this.ivConvImageImg = ivConvImageImg;
+        this.ivConvImageSave = ivConvImageSave;
+        this.tvConvImageJpeg = tvConvImageJpeg;
+        this.tvConvImageJpg = tvConvImageJpg;
+        this.tvConvImagePng = tvConvImagePng;
+        this.tvConvImageWebp = tvConvImageWebp;
     }
 }

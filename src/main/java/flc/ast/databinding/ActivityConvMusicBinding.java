@@ -9,70 +9,70 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_conv_music.xml: letter fields a..l follow the ids' alphabetical order.
+ * Views of activity_conv_music.xml, each field named by its id.
  */
 public abstract class ActivityConvMusicBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivConvMusicBack;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivConvMusicRename;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivConvMusicSave;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivMusicPlay;
 
     @NonNull
-    public final SeekBar e;
+    public final SeekBar sbMusic;
 
     @NonNull
-    public final TextView f;
+    public final TextView tvConvMusicAac;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvConvMusicFlac;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvConvMusicMp3;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvConvMusicName;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvConvMusicWav;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvMusicCurTime;
 
     @NonNull
-    public final TextView l;
+    public final TextView tvMusicTotalTime;
 
     protected ActivityConvMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            SeekBar e,
-            TextView f,
-            TextView g,
-            TextView h,
-            TextView i,
-            TextView j,
-            TextView k,
-            TextView l) {
+            ImageView ivConvMusicBack,
+            ImageView ivConvMusicRename,
+            ImageView ivConvMusicSave,
+            ImageView ivMusicPlay,
+            SeekBar sbMusic,
+            TextView tvConvMusicAac,
+            TextView tvConvMusicFlac,
+            TextView tvConvMusicMp3,
+            TextView tvConvMusicName,
+            TextView tvConvMusicWav,
+            TextView tvMusicCurTime,
+            TextView tvMusicTotalTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
+        this.ivConvMusicBack = ivConvMusicBack;
+        this.ivConvMusicRename = ivConvMusicRename;
+        this.ivConvMusicSave = ivConvMusicSave;
+        this.ivMusicPlay = ivMusicPlay;
+        this.sbMusic = sbMusic;
+        this.tvConvMusicAac = tvConvMusicAac;
+        this.tvConvMusicFlac = tvConvMusicFlac;
+        this.tvConvMusicMp3 = tvConvMusicMp3;
+        this.tvConvMusicName = tvConvMusicName;
+        this.tvConvMusicWav = tvConvMusicWav;
+        this.tvMusicCurTime = tvMusicCurTime;
+        this.tvMusicTotalTime = tvMusicTotalTime;
     }
 }

@@ -11,65 +11,65 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Views of activity_conv_video.xml: letter fields a..k follow the ids' alphabetical order.
+ * Views of activity_conv_video.xml, each field named by its id.
  */
 public abstract class ActivityConvVideoBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivConvVideoBack;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivConvVideoSave;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoPlay;
 
     @NonNull
-    public final TextView e;
+    public final TextView tvConvVideo3gp;
 
     @NonNull
-    public final TextView f;
+    public final TextView tvConvVideoAvi;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvConvVideoMkv;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvConvVideoMov;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvConvVideoMp4;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvVideoTime;
 
     @NonNull
-    public final VideoView k;
+    public final VideoView videoView;
 
     protected ActivityConvVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            StkEvent1Container a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            TextView e,
-            TextView f,
-            TextView g,
-            TextView h,
-            TextView i,
-            TextView j,
-            VideoView k) {
+            StkEvent1Container container,
+            ImageView ivConvVideoBack,
+            ImageView ivConvVideoSave,
+            ImageView ivVideoPlay,
+            TextView tvConvVideo3gp,
+            TextView tvConvVideoAvi,
+            TextView tvConvVideoMkv,
+            TextView tvConvVideoMov,
+            TextView tvConvVideoMp4,
+            TextView tvVideoTime,
+            VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.container = container;
+        this.ivConvVideoBack = ivConvVideoBack;
+        this.ivConvVideoSave = ivConvVideoSave;
+        this.ivVideoPlay = ivVideoPlay;
+        this.tvConvVideo3gp = tvConvVideo3gp;
+        this.tvConvVideoAvi = tvConvVideoAvi;
+        this.tvConvVideoMkv = tvConvVideoMkv;
+        this.tvConvVideoMov = tvConvVideoMov;
+        this.tvConvVideoMp4 = tvConvVideoMp4;
+        this.tvVideoTime = tvVideoTime;
+        this.videoView = videoView;
     }
 }

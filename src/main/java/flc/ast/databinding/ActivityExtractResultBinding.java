@@ -9,50 +9,50 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_extract_result.xml: letter fields a..h follow the ids' alphabetical order.
+ * Views of activity_extract_result.xml, each field named by its id.
  */
 public abstract class ActivityExtractResultBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivExtractResultBack;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivExtractResultRename;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivExtractResultSave;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivMusicPlay;
 
     @NonNull
-    public final SeekBar e;
+    public final SeekBar sbMusic;
 
     @NonNull
-    public final TextView f;
+    public final TextView tvExtractResultName;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvMusicCurTime;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvMusicTotalTime;
 
     protected ActivityExtractResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            SeekBar e,
-            TextView f,
-            TextView g,
-            TextView h) {
+            ImageView ivExtractResultBack,
+            ImageView ivExtractResultRename,
+            ImageView ivExtractResultSave,
+            ImageView ivMusicPlay,
+            SeekBar sbMusic,
+            TextView tvExtractResultName,
+            TextView tvMusicCurTime,
+            TextView tvMusicTotalTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivExtractResultBack = ivExtractResultBack;
+        this.ivExtractResultRename = ivExtractResultRename;
+        this.ivExtractResultSave = ivExtractResultSave;
+        this.ivMusicPlay = ivMusicPlay;
+        this.sbMusic = sbMusic;
+        this.tvExtractResultName = tvExtractResultName;
+        this.tvMusicCurTime = tvMusicCurTime;
+        this.tvMusicTotalTime = tvMusicTotalTime;
     }
 }

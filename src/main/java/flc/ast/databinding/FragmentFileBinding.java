@@ -12,42 +12,39 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Views of fragment_file.xml. The letters follow the ids in alphabetical order: a = container,
- * b = etFileSearch, c = ivFileSearch, d = llFileDocument, e..h = llFileKind1..4, i = llFileMusic,
- * j = llFilePicture, k = llFileVideo, l = tvFileDocumentNum, m = tvFileMusicNum,
- * n = tvFilePictureNum, o = tvFileVideoNum.
+ * Views of fragment_file.xml, each field named by its id.
  */
 public abstract class FragmentFileBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
     @NonNull
-    public final EditText b;
+    public final EditText etFileSearch;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivFileSearch;
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout llFileDocument;
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llFileKind1;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llFileKind2;
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout llFileKind3;
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout llFileKind4;
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout llFileMusic;
     @NonNull
-    public final LinearLayout j;
+    public final LinearLayout llFilePicture;
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout llFileVideo;
     @NonNull
-    public final TextView l;
+    public final TextView tvFileDocumentNum;
     @NonNull
-    public final TextView m;
+    public final TextView tvFileMusicNum;
     @NonNull
-    public final TextView n;
+    public final TextView tvFilePictureNum;
     @NonNull
-    public final TextView o;
+    public final TextView tvFileVideoNum;
 
     protected FragmentFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   StkEvent1Container container, EditText etFileSearch, ImageView ivFileSearch,
@@ -56,20 +53,20 @@ public abstract class FragmentFileBinding extends ViewDataBinding {
                                   LinearLayout llFilePicture, LinearLayout llFileVideo, TextView tvFileDocumentNum,
                                   TextView tvFileMusicNum, TextView tvFilePictureNum, TextView tvFileVideoNum) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container;
-        this.b = etFileSearch;
-        this.c = ivFileSearch;
-        this.d = llFileDocument;
-        this.e = llFileKind1;
-        this.f = llFileKind2;
-        this.g = llFileKind3;
-        this.h = llFileKind4;
-        this.i = llFileMusic;
-        this.j = llFilePicture;
-        this.k = llFileVideo;
-        this.l = tvFileDocumentNum;
-        this.m = tvFileMusicNum;
-        this.n = tvFilePictureNum;
-        this.o = tvFileVideoNum;
+        this.container = container;
+        this.etFileSearch = etFileSearch;
+        this.ivFileSearch = ivFileSearch;
+        this.llFileDocument = llFileDocument;
+        this.llFileKind1 = llFileKind1;
+        this.llFileKind2 = llFileKind2;
+        this.llFileKind3 = llFileKind3;
+        this.llFileKind4 = llFileKind4;
+        this.llFileMusic = llFileMusic;
+        this.llFilePicture = llFilePicture;
+        this.llFileVideo = llFileVideo;
+        this.tvFileDocumentNum = tvFileDocumentNum;
+        this.tvFileMusicNum = tvFileMusicNum;
+        this.tvFilePictureNum = tvFilePictureNum;
+        this.tvFileVideoNum = tvFileVideoNum;
     }
 }

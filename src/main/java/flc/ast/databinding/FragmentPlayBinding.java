@@ -13,69 +13,63 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Views of fragment_play.xml. The letters follow the ids in alphabetical order: a = etPlaySearch,
- * b = ivPlayAdd, c = ivPlayMore, d = ivPlaySearch, e = llPlayAddView, f = llPlayView,
- * g = rlClassView, h = rlVideoView, i = rvClassList, j = rvPlayList, k = rvVideoList,
- * l = tvClassNoData, m = tvMusicExtract, n = tvPlayAddFolder, o = tvPlayClass, p = tvPlayDelete,
- * q = tvPlayInfo, r = tvPlayRename, s = tvPlayShare, t = tvPlayUpVideo, u = tvPlayVideo,
- * v = tvRecordNoData, w = tvVideoCorp, x = tvVideoCut, y = tvVideoFilter, z = tvVideoNoData,
- * A = tvVideoSpeed.
+ * Views of fragment_play.xml, each field named by its id.
  */
 public abstract class FragmentPlayBinding extends ViewDataBinding {
     @NonNull
-    public final EditText a;
+    public final EditText etPlaySearch;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivPlayAdd;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivPlayMore;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivPlaySearch;
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llPlayAddView;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llPlayView;
     @NonNull
-    public final RelativeLayout g;
+    public final RelativeLayout rlClassView;
     @NonNull
-    public final RelativeLayout h;
+    public final RelativeLayout rlVideoView;
     @NonNull
-    public final StkRecycleView i;
+    public final StkRecycleView rvClassList;
     @NonNull
-    public final StkRecycleView j;
+    public final StkRecycleView rvPlayList;
     @NonNull
-    public final StkRecycleView k;
+    public final StkRecycleView rvVideoList;
     @NonNull
-    public final TextView l;
+    public final TextView tvClassNoData;
     @NonNull
-    public final TextView m;
+    public final TextView tvMusicExtract;
     @NonNull
-    public final TextView n;
+    public final TextView tvPlayAddFolder;
     @NonNull
-    public final TextView o;
+    public final TextView tvPlayClass;
     @NonNull
-    public final TextView p;
+    public final TextView tvPlayDelete;
     @NonNull
-    public final TextView q;
+    public final TextView tvPlayInfo;
     @NonNull
-    public final TextView r;
+    public final TextView tvPlayRename;
     @NonNull
-    public final TextView s;
+    public final TextView tvPlayShare;
     @NonNull
-    public final TextView t;
+    public final TextView tvPlayUpVideo;
     @NonNull
-    public final TextView u;
+    public final TextView tvPlayVideo;
     @NonNull
-    public final TextView v;
+    public final TextView tvRecordNoData;
     @NonNull
-    public final TextView w;
+    public final TextView tvVideoCorp;
     @NonNull
-    public final TextView x;
+    public final TextView tvVideoCut;
     @NonNull
-    public final TextView y;
+    public final TextView tvVideoFilter;
     @NonNull
-    public final TextView z;
+    public final TextView tvVideoNoData;
     @NonNull
-    public final TextView A;
+    public final TextView tvVideoSpeed;
 
     protected FragmentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   EditText etPlaySearch, ImageView ivPlayAdd, ImageView ivPlayMore,
@@ -88,32 +82,32 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
                                   TextView tvRecordNoData, TextView tvVideoCorp, TextView tvVideoCut,
                                   TextView tvVideoFilter, TextView tvVideoNoData, TextView tvVideoSpeed) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = etPlaySearch;
-        this.b = ivPlayAdd;
-        this.c = ivPlayMore;
-        this.d = ivPlaySearch;
-        this.e = llPlayAddView;
-        this.f = llPlayView;
-        this.g = rlClassView;
-        this.h = rlVideoView;
-        this.i = rvClassList;
-        this.j = rvPlayList;
-        this.k = rvVideoList;
-        this.l = tvClassNoData;
-        this.m = tvMusicExtract;
-        this.n = tvPlayAddFolder;
-        this.o = tvPlayClass;
-        this.p = tvPlayDelete;
-        this.q = tvPlayInfo;
-        this.r = tvPlayRename;
-        this.s = tvPlayShare;
-        this.t = tvPlayUpVideo;
-        this.u = tvPlayVideo;
-        this.v = tvRecordNoData;
-        this.w = tvVideoCorp;
-        this.x = tvVideoCut;
-        this.y = tvVideoFilter;
-        this.z = tvVideoNoData;
-        this.A = tvVideoSpeed;
+        this.etPlaySearch = etPlaySearch;
+        this.ivPlayAdd = ivPlayAdd;
+        this.ivPlayMore = ivPlayMore;
+        this.ivPlaySearch = ivPlaySearch;
+        this.llPlayAddView = llPlayAddView;
+        this.llPlayView = llPlayView;
+        this.rlClassView = rlClassView;
+        this.rlVideoView = rlVideoView;
+        this.rvClassList = rvClassList;
+        this.rvPlayList = rvPlayList;
+        this.rvVideoList = rvVideoList;
+        this.tvClassNoData = tvClassNoData;
+        this.tvMusicExtract = tvMusicExtract;
+        this.tvPlayAddFolder = tvPlayAddFolder;
+        this.tvPlayClass = tvPlayClass;
+        this.tvPlayDelete = tvPlayDelete;
+        this.tvPlayInfo = tvPlayInfo;
+        this.tvPlayRename = tvPlayRename;
+        this.tvPlayShare = tvPlayShare;
+        this.tvPlayUpVideo = tvPlayUpVideo;
+        this.tvPlayVideo = tvPlayVideo;
+        this.tvRecordNoData = tvRecordNoData;
+        this.tvVideoCorp = tvVideoCorp;
+        this.tvVideoCut = tvVideoCut;
+        this.tvVideoFilter = tvVideoFilter;
+        this.tvVideoNoData = tvVideoNoData;
+        this.tvVideoSpeed = tvVideoSpeed;
     }
 }

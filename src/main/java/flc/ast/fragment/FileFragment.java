@@ -61,7 +61,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
             @Override
             public void accept(Integer s) {
-                mDataBinding.l.setText(String.format(getString(R.string.document_num), s + ""));
+                mDataBinding.tvFileDocumentNum.setText(String.format(getString(R.string.document_num), s + ""));
             }
         });
     }
@@ -77,7 +77,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
             @Override
             public void accept(Integer s) {
-                mDataBinding.m.setText(String.format(getString(R.string.music_num), s + ""));
+                mDataBinding.tvFileMusicNum.setText(String.format(getString(R.string.music_num), s + ""));
             }
         });
     }
@@ -92,7 +92,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
             @Override
             public void accept(Integer s) {
-                mDataBinding.n.setText(String.format(getString(R.string.picture_num), s + ""));
+                mDataBinding.tvFilePictureNum.setText(String.format(getString(R.string.picture_num), s + ""));
             }
         });
     }
@@ -107,7 +107,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
             @Override
             public void accept(Integer s) {
-                mDataBinding.o.setText(String.format(getString(R.string.video_num), s + ""));
+                mDataBinding.tvFileVideoNum.setText(String.format(getString(R.string.video_num), s + ""));
             }
         });
     }
@@ -115,16 +115,16 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     @Override
     public void initView() {
         StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        mDataBinding.ivFileSearch.setOnClickListener(this);
+        mDataBinding.llFileKind1.setOnClickListener(this);
+        mDataBinding.llFileKind2.setOnClickListener(this);
+        mDataBinding.llFileKind3.setOnClickListener(this);
+        mDataBinding.llFileKind4.setOnClickListener(this);
+        mDataBinding.llFilePicture.setOnClickListener(this);
+        mDataBinding.llFileVideo.setOnClickListener(this);
+        mDataBinding.llFileDocument.setOnClickListener(this);
+        mDataBinding.llFileMusic.setOnClickListener(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             case R.id.ivFileSearch:
                 // The search page gets whatever text was typed at the moment of the click, which
                 // may be empty.
-                SearchFileActivity.keyText = mDataBinding.b.getText().toString();
+                SearchFileActivity.keyText = mDataBinding.etFileSearch.getText().toString();
                 jumpClass = SearchFileActivity.class;
                 break;
             case R.id.llFilePicture:
@@ -193,7 +193,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     public void onResume() {
         super.onResume();
         // The typed text is cleared on every return, so each search starts from fresh input.
-        mDataBinding.b.setText("");
+        mDataBinding.etFileSearch.setText("");
         // The counts are reloaded on every resume so they include files added or removed on other
         // pages.
         getPictureNum();

@@ -118,7 +118,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         // resumes, so changes made in other screens show up. Videos reload only in initData and
         // after add, rename or delete.
         super.onResume();
-        mDataBinding.a.setText("");
+        mDataBinding.etPlaySearch.setText("");
         getClassData();
         getRecord();
     }
@@ -130,40 +130,40 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivPlaySearch.setOnClickListener(this);
+        mDataBinding.ivPlayAdd.setOnClickListener(this);
 
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.x.setOnClickListener(this);
-        mDataBinding.y.setOnClickListener(this);
-        mDataBinding.A.setOnClickListener(this);
-        mDataBinding.w.setOnClickListener(this);
+        mDataBinding.tvMusicExtract.setOnClickListener(this);
+        mDataBinding.tvVideoCut.setOnClickListener(this);
+        mDataBinding.tvVideoFilter.setOnClickListener(this);
+        mDataBinding.tvVideoSpeed.setOnClickListener(this);
+        mDataBinding.tvVideoCorp.setOnClickListener(this);
 
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.u.setOnClickListener(this);
-        mDataBinding.t.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.ivPlayMore.setOnClickListener(this);
+        mDataBinding.tvPlayClass.setOnClickListener(this);
+        mDataBinding.tvPlayVideo.setOnClickListener(this);
+        mDataBinding.tvPlayUpVideo.setOnClickListener(this);
+        mDataBinding.tvPlayAddFolder.setOnClickListener(this);
+        mDataBinding.tvPlayRename.setOnClickListener(this);
+        mDataBinding.tvPlayInfo.setOnClickListener(this);
+        mDataBinding.tvPlayShare.setOnClickListener(this);
+        mDataBinding.tvPlayDelete.setOnClickListener(this);
 
-        mDataBinding.j.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvPlayList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recordAdapter = new Record1Adapter();
-        mDataBinding.j.setAdapter(recordAdapter);
+        mDataBinding.rvPlayList.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(this);
 
-        mDataBinding.i.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvClassList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         classAdapter = new ClassAdapter();
-        mDataBinding.i.setAdapter(classAdapter);
+        mDataBinding.rvClassList.setAdapter(classAdapter);
         classAdapter.addChildClickViewIds(R.id.llClassItemLook, R.id.tvClassItemEdit);
         classAdapter.setOnItemClickListener(this);
         classAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.k.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvVideoList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         videoAdapter = new VideoAdapter();
-        mDataBinding.k.setAdapter(videoAdapter);
+        mDataBinding.rvVideoList.setAdapter(videoAdapter);
         videoAdapter.addChildClickViewIds(R.id.llVideoItemLook, R.id.tvVideoItemEdit);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.setOnItemChildClickListener(this);
@@ -254,24 +254,24 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             startActivity(PlayRecordActivity.class);
         } else if (id == R.id.ivPlaySearch) {
             if (isEdit) return;
-            SearchClassActivity.keyText = mDataBinding.a.getText().toString();
+            SearchClassActivity.keyText = mDataBinding.etPlaySearch.getText().toString();
             startActivity(SearchClassActivity.class);
         } else if (id == R.id.ivPlayAdd) {
             if (isEdit) return;
             // isShow mirrors the visibility set here, so each tap flips it. The two menu entries
             // below reset it to false.
             isShow = !isShow;
-            mDataBinding.e.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            mDataBinding.llPlayAddView.setVisibility(isShow ? View.VISIBLE : View.GONE);
         } else if (id == R.id.tvPlayAddFolder) {
             if (isEdit) return;
             isShow = false;
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.llPlayAddView.setVisibility(View.GONE);
             dialogText.setText("");
             myAddDialog.show();
         } else if (id == R.id.tvPlayUpVideo) {
             if (isEdit) return;
             isShow = false;
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.llPlayAddView.setVisibility(View.GONE);
             getPermission();
         } else if (id == R.id.ivDialogAddClear) {
             dialogText.setText("");
@@ -288,16 +288,16 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             createFile(folder);
         } else if (id == R.id.tvPlayClass) {
             if (isEdit) return;
-            mDataBinding.o.setTextColor(Color.BLACK);
-            mDataBinding.u.setTextColor(Color.parseColor("#A6A6A6"));
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.h.setVisibility(View.GONE);
+            mDataBinding.tvPlayClass.setTextColor(Color.BLACK);
+            mDataBinding.tvPlayVideo.setTextColor(Color.parseColor("#A6A6A6"));
+            mDataBinding.rlClassView.setVisibility(View.VISIBLE);
+            mDataBinding.rlVideoView.setVisibility(View.GONE);
         } else if (id == R.id.tvPlayVideo) {
             if (isEdit) return;
-            mDataBinding.o.setTextColor(Color.parseColor("#A6A6A6"));
-            mDataBinding.u.setTextColor(Color.BLACK);
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.h.setVisibility(View.VISIBLE);
+            mDataBinding.tvPlayClass.setTextColor(Color.parseColor("#A6A6A6"));
+            mDataBinding.tvPlayVideo.setTextColor(Color.BLACK);
+            mDataBinding.rlClassView.setVisibility(View.GONE);
+            mDataBinding.rlVideoView.setVisibility(View.VISIBLE);
         } else if (id == R.id.tvPlayShare) {
             // selPath is empty outside video edit mode, so share and info do nothing for folders.
             if (TextUtils.isEmpty(selPath)) return;
@@ -490,7 +490,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      * nothing stays marked after leaving edit mode.
      */
     final void cancelClassEdit() {
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.llPlayView.setVisibility(View.GONE);
         selFolder = "";
         isEdit = false;
         for (int i = 0; i < classAdapter.getValidData().size(); i++) {
@@ -503,7 +503,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     }
 
     final void cancelVideoEdit() {
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.llPlayView.setVisibility(View.GONE);
         // With selPath emptied, share and info return early until a video is selected again.
         selPath = "";
         isEdit = false;
@@ -517,15 +517,15 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     }
 
     /**
-     * Enters folder edit mode with the tapped item selected. q and s are hidden here and shown
-     * again in startVideoEdit.
+     * Enters folder edit mode with the tapped item selected. tvPlayInfo and tvPlayShare are hidden
+     * here and shown again in startVideoEdit.
      */
     private void startClassEdit(int position) {
         isEdit = true;
         isClass = true;
-        mDataBinding.q.setVisibility(View.GONE);
-        mDataBinding.s.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.VISIBLE);
+        mDataBinding.tvPlayInfo.setVisibility(View.GONE);
+        mDataBinding.tvPlayShare.setVisibility(View.GONE);
+        mDataBinding.llPlayView.setVisibility(View.VISIBLE);
         oldClassPos = position;
         classAdapter.getItem(position).selected = true;
         classAdapter.editMode = true;
@@ -539,9 +539,9 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     private void startVideoEdit(int position) {
         isEdit = true;
         isClass = false;
-        mDataBinding.q.setVisibility(View.VISIBLE);
-        mDataBinding.s.setVisibility(View.VISIBLE);
-        mDataBinding.f.setVisibility(View.VISIBLE);
+        mDataBinding.tvPlayInfo.setVisibility(View.VISIBLE);
+        mDataBinding.tvPlayShare.setVisibility(View.VISIBLE);
+        mDataBinding.llPlayView.setVisibility(View.VISIBLE);
         oldVideoPos = position;
         videoAdapter.getItem(position).selected = true;
         videoAdapter.editMode = true;
@@ -649,11 +649,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             }
             Collections.reverse(mClass);
             recordAdapter.setList(mClass);
-            mDataBinding.j.setVisibility(View.VISIBLE);
-            mDataBinding.v.setVisibility(View.GONE);
+            mDataBinding.rvPlayList.setVisibility(View.VISIBLE);
+            mDataBinding.tvRecordNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.j.setVisibility(View.GONE);
-            mDataBinding.v.setVisibility(View.VISIBLE);
+            mDataBinding.rvPlayList.setVisibility(View.GONE);
+            mDataBinding.tvRecordNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -669,11 +669,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             // The whole list is reversed, so the last file listed shows first.
             Collections.reverse(mClass);
             classAdapter.setList(mClass);
-            mDataBinding.i.setVisibility(View.VISIBLE);
-            mDataBinding.l.setVisibility(View.GONE);
+            mDataBinding.rvClassList.setVisibility(View.VISIBLE);
+            mDataBinding.tvClassNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.i.setVisibility(View.GONE);
-            mDataBinding.l.setVisibility(View.VISIBLE);
+            mDataBinding.rvClassList.setVisibility(View.GONE);
+            mDataBinding.tvClassNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -687,11 +687,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             }
             Collections.reverse(mClass);
             videoAdapter.setList(mClass);
-            mDataBinding.k.setVisibility(View.VISIBLE);
-            mDataBinding.z.setVisibility(View.GONE);
+            mDataBinding.rvVideoList.setVisibility(View.VISIBLE);
+            mDataBinding.tvVideoNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.k.setVisibility(View.GONE);
-            mDataBinding.z.setVisibility(View.VISIBLE);
+            mDataBinding.rvVideoList.setVisibility(View.GONE);
+            mDataBinding.tvVideoNoData.setVisibility(View.VISIBLE);
         }
     }
 
