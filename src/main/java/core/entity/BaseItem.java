@@ -15,7 +15,7 @@ public class BaseItem extends AbstractRecord {
       case 1:
         return (String) value;
       case 2:
-        return ((String) value);
+        return (String) value;
       default:
         return (String) value;
     }

@@ -92,7 +92,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
         // Same folder that getData lists and createFile writes into.
-        albumAdapter.rootPath = (AppPaths.getRootPath() + "/myPrivacy");
+        albumAdapter.rootPath = AppPaths.getRootPath() + "/myPrivacy";
         addDialog();
         renameDialog();
         deleteDialog();
@@ -242,7 +242,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
      * empty folder hides the list, shows the no-data text and blocks edit mode.
      */
     final void getData() {
-        ArrayList<File> listFiles = (ArrayList<File>) FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myPrivacy");
+        List<File> listFiles = FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myPrivacy");
         if (listFiles.size() > 0) {
             List<MyAlbumBean> tempList = new ArrayList<>();
             for (File file : listFiles) {

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import converter.ConverterFactory;
 import converterapi.ConvListener;
-import converterimpl.VideoConverterImpl;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityConvVideoBinding;
@@ -59,7 +58,7 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
 
     private void startConv() {
         showDialog(getString(R.string.conv_ing));
-        ((VideoConverterImpl) ConverterFactory.instance).convert(videoPath, format, new ConvListener() {
+        ConverterFactory.instance.convert(videoPath, format, new ConvListener() {
             @Override
             public void onSuccess(String outFile) {
                 RxUtil.create(new RxUtil.Callback<String>() {

@@ -42,7 +42,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
-import stark.common.basic.view.container.StkRecycleView;
 
 import weimei.cam.android.R;
 
@@ -271,7 +270,7 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
         p.width = (int) (d.widthPixels * 0.8);
         window.setAttributes(p);
 
-        RecyclerView rvDialogMoveList = (StkRecycleView) inflate.findViewById(R.id.rvDialogMoveList);
+        RecyclerView rvDialogMoveList = inflate.findViewById(R.id.rvDialogMoveList);
         rvDialogMoveList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         moveAdapter = new MoveAdapter();
         rvDialogMoveList.setAdapter(moveAdapter);

@@ -14,7 +14,6 @@ import flc.ast.databinding.ActivityMusicExtractBinding;
 
 import converter.ConverterFactory;
 import converterapi.ConvListener;
-import converterimpl.VideoConverterImpl;
 import trackview.ClipTrackListener;
 
 import stark.common.basic.event.EventStatProxy;
@@ -104,7 +103,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
      * extraction finishes or either step fails.
      */
     private void cutVideo() {
-        ((VideoConverterImpl) ConverterFactory.instance).cut(videoPath, tailorStartTime, tailorEndTime, new ConvListener() {
+        ConverterFactory.instance.cut(videoPath, tailorStartTime, tailorEndTime, new ConvListener() {
             @Override
             public void onProgress(int count) {
                 // Each progress tick calls showDialog again to refresh the percentage, for example
@@ -128,7 +127,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
     }
 
     private void extractVideo(String path) {
-        ((VideoConverterImpl) ConverterFactory.instance).extractAudio(path, AudioFormat.MP3, new ConvListener() {
+        ConverterFactory.instance.extractAudio(path, AudioFormat.MP3, new ConvListener() {
             @Override
             public void onProgress(int count) {
                 showDialog(getString(R.string.extract_ing) + count + "%");

@@ -52,12 +52,12 @@ public class SearchClassActivity extends BaseAc<ActivitySearchClassBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
 
-        mDataBinding.backButton.setOnClickListener((new View.OnClickListener() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
-        }));
+        });
 
 
         mDataBinding.startButton.setOnClickListener(this);
@@ -84,7 +84,7 @@ public class SearchClassActivity extends BaseAc<ActivitySearchClassBinding> {
             // The one-second delay only keeps the progress dialog on screen. The search itself
             // runs afterwards, on the main thread.
             showDialog(getString(R.string.search_ing));
-            (new Handler()).postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     dismissDialog();
                     getData();
@@ -115,7 +115,7 @@ public class SearchClassActivity extends BaseAc<ActivitySearchClassBinding> {
         if(TextUtils.isEmpty(keyText)){
             return;
         }
-        ArrayList<File> files = (ArrayList<File>) FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myClass");
+        List<File> files = FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myClass");
         if (files.size() > 0) {
             List<MyClassBean> searchList = new ArrayList<>();
             for (File file : files) {

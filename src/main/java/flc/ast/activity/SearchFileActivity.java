@@ -43,12 +43,12 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
 
-        mDataBinding.backButton.setOnClickListener((new View.OnClickListener() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
-        }));
+        });
 
 
         mDataBinding.startButton.setOnClickListener(this);
@@ -84,7 +84,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                 return;
             }
             showDialog(getString(R.string.search_ing));
-            (new Handler()).postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     dismissDialog();
                     getData();

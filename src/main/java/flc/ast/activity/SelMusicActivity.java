@@ -40,12 +40,12 @@ public class SelMusicActivity extends BaseAc<ActivitySelMusicBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
 
-        mDataBinding.backButton.setOnClickListener((new View.OnClickListener() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
-        }));
+        });
 
 
         mDataBinding.musicList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));

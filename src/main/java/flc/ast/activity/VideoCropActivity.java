@@ -25,7 +25,6 @@ import java.util.List;
 
 import converterapi.ConvListener;
 import converter.ConverterFactory;
-import converterimpl.VideoConverterImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -67,12 +66,12 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     @Override
     public void initView() {
-        mDataBinding.backButton.setOnClickListener((new View.OnClickListener() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
-        }));
+        });
 
         mDataBinding.saveButton.setOnClickListener(this);
         mDataBinding.playButton.setOnClickListener(this);
@@ -172,15 +171,15 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         // Turns the edges into fractions of the frame, then scales them to the video's own size.
         // For example, rectWidth 1000, cutLeft 100 and cutRight 600 give a left of 0.1 and a width
         // of 0.5. A 1920-wide video then gets cropX 192 and cropWidth 960.
-        float proportionLeft = (float) cutLeft / (float) rectWidth;
-        float proportionRight = (float) cutRight / (float) rectWidth - proportionLeft;
-        float proportionTop = (float) cutTop / (float) rectHeight;
-        float proportionBottom = (float) cutBottom / (float) rectHeight - proportionTop;
+        float proportionLeft = cutLeft / rectWidth;
+        float proportionWidth = cutRight / rectWidth - proportionLeft;
+        float proportionTop = cutTop / rectHeight;
+        float proportionHeight = cutBottom / rectHeight - proportionTop;
 
         int cropX = (int) (proportionLeft * mVideoOriWidth);
         int cropY = (int) (proportionTop * mVideoOriHeight);
-        int cropWidth = (int) (proportionRight * mVideoOriWidth);
-        int cropHeight = (int) (proportionBottom * mVideoOriHeight);
+        int cropWidth = (int) (proportionWidth * mVideoOriWidth);
+        int cropHeight = (int) (proportionHeight * mVideoOriHeight);
         // The Rect only carries four ints here: left is x, top is y, right is the width and bottom
         // is the height. saveVideo reads them back in that sense.
         return new Rect(cropX, cropY, cropWidth, cropHeight);
@@ -188,7 +187,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     private void saveVideo() {
         Rect info = getCropValueInfo();
-        ((VideoConverterImpl) ConverterFactory.instance).convert(videoPath, info.right, info.bottom, info.left, info.top, new ConvListener() {
+        ConverterFactory.instance.convert(videoPath, info.right, info.bottom, info.left, info.top, new ConvListener() {
             @Override
             public void onProgress(int progress) {
                 // Called on every progress update, so the dialog is requested repeatedly while
@@ -210,7 +209,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        (new Handler()).postDelayed(new VideoCropSaveDoneTask(VideoCropActivity.this), 500);
+                        new Handler().postDelayed(new VideoCropSaveDoneTask(VideoCropActivity.this), 500);
                     }
                 });
             }
@@ -227,15 +226,15 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         mHandler = new Handler();
 
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-        mDataBinding.videoView.setVideoPath(VideoCropActivity.videoPath);
+        mDataBinding.timeText.setText("00:00/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Moves to the start so the view has a frame to show. The completion listener below
         // rewinds the same way.
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.timeText.setText("00:00/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.playButton.setImageResource(R.drawable.zt);
                 mp.seekTo(1);
                 stopTime();

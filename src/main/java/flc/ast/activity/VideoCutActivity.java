@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import converter.ConverterFactory;
 import converterapi.ConvListener;
-import converterimpl.VideoConverterImpl;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoCutBinding;
@@ -203,7 +202,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 });
             }
         };
-        ((VideoConverterImpl) ConverterFactory.instance).cut(videoPath, tailorStartTime, tailorEndTime, listener);
+        ConverterFactory.instance.cut(videoPath, tailorStartTime, tailorEndTime, listener);
     }
 
     @Override

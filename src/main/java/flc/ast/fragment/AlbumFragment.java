@@ -99,10 +99,10 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         isEdit = true;
         mDataBinding.llAlbumEdit.setVisibility(View.VISIBLE);
         oldPosition = position;
-        ((MyAlbumBean) albumAdapter.getItem(position)).selected = true;
+        albumAdapter.getItem(position).selected = true;
         albumAdapter.notifyItemChanged(position);
         // The path is later passed straight to FileUtil for rename or delete.
-        selAlbum = ((MyAlbumBean) albumAdapter.getItem(position)).cover;
+        selAlbum = albumAdapter.getItem(position).cover;
         setBroadcast(false);
     }
 
@@ -136,24 +136,24 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         // In edit mode a click only moves or clears the selection. The clicked view id is ignored,
         // so the look and edit children do nothing else here.
         if (isEdit) {
-            if (((MyAlbumBean) albumAdapter.getItem(position)).selected) {
+            if (albumAdapter.getItem(position).selected) {
                 //再次点击已选中的item，退出编辑模式
                 cancelEdit();
             } else {
-                ((MyAlbumBean) albumAdapter.getItem(oldPosition)).selected = false;
+                albumAdapter.getItem(oldPosition).selected = false;
                 albumAdapter.notifyItemChanged(oldPosition);
                 //设置新点击的item
                 oldPosition = position;
-                ((MyAlbumBean) albumAdapter.getItem(position)).selected = true;
+                albumAdapter.getItem(position).selected = true;
                 albumAdapter.notifyItemChanged(position);
-                selAlbum = ((MyAlbumBean) albumAdapter.getItem(position)).cover;
+                selAlbum = albumAdapter.getItem(position).cover;
             }
         } else {
             int id = view.getId();
             if (id == R.id.llAlbumItemLook) {
                 // The album path is handed over through a static field, so it must be set before
                 // the activity starts.
-                AlbumDetailsActivity.albumPath = ((MyAlbumBean) albumAdapter.getItem(position)).cover;
+                AlbumDetailsActivity.albumPath = albumAdapter.getItem(position).cover;
                 startActivity(AlbumDetailsActivity.class);
             } else if (id == R.id.tvAlbumItemEdit) {
                 startEdit(position);

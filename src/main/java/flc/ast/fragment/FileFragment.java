@@ -86,8 +86,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         RxUtil.create(new RxUtil.Callback<Integer>() {
             @Override
             public void doBackground(ObservableEmitter<Integer> emitter) {
-                ArrayList localMedias = (ArrayList) MediaListProvider.loadMedia(mContext, 1);
-                emitter.onNext(localMedias.size());
+                emitter.onNext(MediaListProvider.loadMedia(mContext, 1).size());
             }
 
             @Override
@@ -101,8 +100,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         RxUtil.create(new RxUtil.Callback<Integer>() {
             @Override
             public void doBackground(ObservableEmitter<Integer> emitter) {
-                ArrayList localMedias = (ArrayList) MediaListProvider.loadMedia(mContext, 2);
-                emitter.onNext(localMedias.size());
+                emitter.onNext(MediaListProvider.loadMedia(mContext, 2).size());
             }
 
             @Override
