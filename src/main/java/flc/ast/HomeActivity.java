@@ -54,7 +54,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         IntentFilter filter = new IntentFilter("ACTION_MODE");
         // From API 33 a runtime receiver must say whether other apps may reach it; the fragments'
         // broadcasts come from this app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(tabReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(tabReceiver, filter);

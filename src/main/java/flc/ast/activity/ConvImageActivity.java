@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -142,17 +143,17 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
                 // save.
                 Bitmap bitmap = myBitmap;
                 Bitmap.CompressFormat format = ConvImageActivity.this.format;
-                // The tested string is empty, so the folder is always the app's package name.
-                String dirName = TextUtils.isEmpty("") ? Utils.getApp().getPackageName() : "";
+                // The folder is the app's package name.
+                String dirName = Utils.getApp().getPackageName();
                 // JPEG is written with a "JPG" suffix. Other formats use their enum name; for
                 // example, WEBP gives "WEBP".
                 String suffix = Bitmap.CompressFormat.JPEG.equals(format) ? "JPG" : format.name();
                 // Example: a clock of 1234 ms with PNG gives "1234_100.PNG". Saves made in
                 // different milliseconds get different names.
                 String fileName = System.currentTimeMillis() + "_100." + suffix;
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // Before Android Q: write the file into DCIM directly and ask the media scanner to index it
-                    if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Without the permission nothing is written, yet completion is still
                         // emitted below.
                         Log.e("ImageUtils", "save to album need storage permission");
@@ -206,7 +207,7 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
                         // The scan broadcast is sent only after a successful write to an existing
                         // file, so a failed write is not indexed.
                         if (saved && destFile.exists()) {
-                            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.parse("file://" + destFile.getAbsolutePath()));
                             Utils.getApp().sendBroadcast(intent);
                         }
@@ -214,17 +215,17 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
                 } else {
                     // Android Q and later: insert through MediaStore as a pending entry, then publish it
                     ContentValues values = new ContentValues();
-                    values.put("_display_name", fileName);
-                    values.put("mime_type", "image/*");
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
                     // Falls back to internal storage when external storage is not mounted.
-                    Uri contentUri = Environment.getExternalStorageState().equals("mounted")
+                    Uri contentUri = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                             ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
                     // Same DCIM/<package name> folder as the pre-Q branch.
-                    values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + dirName);
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + dirName);
                     // A pending entry stays hidden from other apps until is_pending is cleared
                     // after the write.
-                    values.put("is_pending", 1);
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 1);
                     Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
                     if (uri != null) {
                         OutputStream os = null;
@@ -234,7 +235,7 @@ public class ConvImageActivity extends BaseAc<ActivityConvImageBinding> {
                             // The same values object is reused, so only is_pending is sent in the
                             // update.
                             values.clear();
-                            values.put("is_pending", 0);
+                            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                             Utils.getApp().getContentResolver().update(uri, values, null, null);
                             MediaScanUtil.scan(uri);
                         } catch (Exception e) {

@@ -222,10 +222,10 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
                 Uri shareUri = UriUtil.path2Uri(mContext, selPath);
                 Intent shareIntent = new Intent();
                 //share
-                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // The share type is fixed to pdf, the only type this page lists.
                 shareIntent.setType("application/pdf");
-                shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 startActivity(Intent.createChooser(shareIntent, "Share"));
                 break;
             case R.id.tvFileDocRename:

@@ -117,7 +117,7 @@ public class PdfShowActivity extends BaseAc<ActivityPdfShowBinding> {
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
                     // RELATIVE_PATH is a MediaStore column from Android 10 (API 29) on.
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS);
-                    Uri uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+                    Uri uri = contentResolver.insert(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), contentValues);
                     if (uri != null) {
                         try (OutputStream outputStream = contentResolver.openOutputStream(uri);
                              FileInputStream fileInputStream = new FileInputStream(pdfFile)) {
