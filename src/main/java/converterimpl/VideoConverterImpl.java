@@ -63,7 +63,7 @@ public class VideoConverterImpl {
      * Crops to the rectangle of width x height at x, y, in video pixels. H.264 needs even sizes,
      * so an odd width or height loses one pixel.
      */
-    public void convert(String videoPath, int width, int height, int x, int y, ConvListener listener) {
+    public void crop(String videoPath, int width, int height, int x, int y, ConvListener listener) {
         run(videoPath, MediaUtil.getDuration(videoPath), "mp4", listener, "-vf", "crop=" + (width & ~1) + ":" + (height & ~1) + ":" + x + ":" + y);
     }
 

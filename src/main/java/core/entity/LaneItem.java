@@ -23,19 +23,19 @@ public class LaneItem extends BaseItem {
     /**
      * Column comes first here, unlike RouteItem, which takes row first.
      */
-    public LaneItem(int c, int r, Point size, Direction mode, Size pathA, Size pathB, Box box) {
+    public LaneItem(int column, int row, Point bounds, Direction mode, Size pathA, Size pathB, Box box) {
         super(true);
-        this.row = r;
-        this.column = c;
-        this.bounds = size;
+        this.row = row;
+        this.column = column;
+        this.bounds = bounds;
         this.mode = mode;
         // The caller's Box is stored as it is, not wrapped in a new instance.
         this.box = box;
         this.pathA = pathA;
         this.pathB = pathB;
-        GeoUtil.boundingBox(size, mode);
-        Tiling roiTileByName = new Tiling(size, mode);
+        GeoUtil.boundingBox(bounds, mode);
+        Tiling tiling = new Tiling(bounds, mode);
         // The cast throws ClassCastException if tiles is not a Direction array.
-        Direction[] data = (Direction[]) roiTileByName.tiles;
+        Direction[] data = (Direction[]) tiling.tiles;
     }
 }

@@ -29,9 +29,9 @@ public class RouteItem extends BaseItem{
         Box pathA = GeoUtil.boundingBox(bounds, mode);
         this.extra = extra;
         this.pathA = pathA;
-        Tiling td = new Tiling(bounds, mode);
+        Tiling tiling = new Tiling(bounds, mode);
         // The cast throws ClassCastException if tiles is not a Direction array.
-        Direction[] data = (Direction[]) td.tiles;
+        Direction[] data = (Direction[]) tiling.tiles;
     }
 
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StkPermissionHelper {
-    private static final boolean T = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+    private static final boolean IS_TIRAMISU = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     private final List<String> permissions = new ArrayList<>();
     private String desc;
     private ACallback callback;
@@ -48,7 +48,7 @@ public class StkPermissionHelper {
     /** Below SDK 33 the media permissions are READ_EXTERNAL_STORAGE. */
     private void add(String... media) {
         for (String p : media) {
-            permissions.add(T ? p : Manifest.permission.READ_EXTERNAL_STORAGE);
+            permissions.add(IS_TIRAMISU ? p : Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 

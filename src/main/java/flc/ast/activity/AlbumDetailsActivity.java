@@ -49,7 +49,6 @@ import picker.Picker;
 import picker.PickCallback;
 import sorting.ItemComparator;
 
-import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -179,7 +178,6 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         // includes the weekday, which follows the default locale.
         List<File> files = FileUtil.listFilesInDir(albumPath);
         if (files.size() > 0) {
-            StkProviderMultiAdapter adapter = detailsAdapter;
             List<MyAlbumDetailsBean> beans = new ArrayList<>();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日 EEEE");
             Map<String, List<MyAlbumDetailsItemBean>> groups = new HashMap<>();
@@ -198,7 +196,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 beans.add(new MyAlbumDetailsBean(entry.getKey(), entry.getValue(), false));
             }
             Collections.sort(beans, new ItemComparator());
-            adapter.setList(beans);
+            detailsAdapter.setList(beans);
 
             mDataBinding.rvAlbumDetails.setVisibility(View.VISIBLE);
             mDataBinding.tvAlbumDetailsNoData.setVisibility(View.GONE);
@@ -216,9 +214,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
      */
     private void shareAlbum() {
         ArrayList<Uri> imageUris = new ArrayList<>();
-        for (String file : listSel) {
-            Uri item = UriUtil.path2Uri(mContext, file);
-            imageUris.add(item);
+        for (String path : listSel) {
+            imageUris.add(UriUtil.path2Uri(mContext, path));
         }
         Intent shareIntent = new Intent();
         // Each selected path is turned into a stream Uri, and all are sent in one share as images.
@@ -417,8 +414,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         dialogLocation.setText(path);
         long time = FileUtil.getFileLastModified(path);
         // Last-modified time shown with minute precision.
-        String s = DateFormatUtil.formatMillis(time, "yyyy/MM/dd HH:mm");
-        dialogUpdate.setText(s);
+        dialogUpdate.setText(DateFormatUtil.formatMillis(time, "yyyy/MM/dd HH:mm"));
 
         myInfoDialog.show();
     }

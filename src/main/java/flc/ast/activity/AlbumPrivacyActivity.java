@@ -158,10 +158,10 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         ((TextView) inflate.findViewById(R.id.tvDialogAddTitle)).setText(R.string.add_privacy_album);
 
         dialogText = inflate.findViewById(R.id.etDialogAddText);
-        ImageView cancel = inflate.findViewById(R.id.ivDialogAddClear);
+        ImageView ivClear = inflate.findViewById(R.id.ivDialogAddClear);
         TextView tvCancel = inflate.findViewById(R.id.tvDialogAddCancel);
         TextView tvRight = inflate.findViewById(R.id.tvDialogAddRight);
-        cancel.setOnClickListener(this);
+        ivClear.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         tvRight.setOnClickListener(this);
     }
@@ -212,15 +212,15 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
     }
 
     /**
-     * ifDel chooses between deleting and renaming the album in selAlbum. newName is only used for
+     * isDelete chooses between deleting and renaming the album in selAlbum. newName is only used for
      * a rename.
      */
-    private void editAlbum(String newName, boolean ifDel) {
-        showDialog(getString(ifDel ? R.string.delete_ing : R.string.rename_ing));
+    private void editAlbum(String newName, boolean isDelete) {
+        showDialog(getString(isDelete ? R.string.delete_ing : R.string.rename_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                if (ifDel) { // 删除相册
+                if (isDelete) { // 删除相册
                     FileUtil.delete(selAlbum);
                 } else { // 重命名相册
                     FileUtil.rename(selAlbum, newName);
@@ -275,10 +275,10 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         window.setAttributes(params);
 
         dialogRename = inflate.findViewById(R.id.etDialogRenameText);
-        ImageView cancel = inflate.findViewById(R.id.ivDialogRenameClear);
+        ImageView ivClear = inflate.findViewById(R.id.ivDialogRenameClear);
         TextView tvCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
         TextView tvRight = inflate.findViewById(R.id.tvDialogRenameRight);
-        cancel.setOnClickListener(this);
+        ivClear.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         tvRight.setOnClickListener(this);
     }

@@ -6,19 +6,19 @@ import weimei.cam.android.R;
 
 public class AlbumPrivacyNameCheckTask implements Runnable {
     public final AlbumPrivacyActivity target;
-    public final Boolean hasName;
+    public final Boolean nameFree;
 
-    public AlbumPrivacyNameCheckTask(AlbumPrivacyActivity target, Boolean hasName) {
+    public AlbumPrivacyNameCheckTask(AlbumPrivacyActivity target, Boolean nameFree) {
         this.target = target;
-        this.hasName = hasName;
+        this.nameFree = nameFree;
     }
 
     @Override
     public void run() {
         target.dismissDialog();
-        // hasName is unboxed here, so null throws. Only true reloads; false just raises
+        // nameFree is unboxed here, so null throws. Only true reloads; false just raises
         // album_name_is_have.
-        if (hasName) {
+        if (nameFree) {
             target.getData();
         } else {
             ToastUtils.showShort(R.string.album_name_is_have);

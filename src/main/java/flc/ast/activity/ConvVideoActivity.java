@@ -49,9 +49,7 @@ public class ConvVideoActivity extends BaseAc<ActivityConvVideoBinding> {
         @Override
         public void run() {
             int currentPosition = mDataBinding.videoView.getCurrentPosition();
-            String mm = TimeUtil.getMmss(currentPosition);
-            String mmss = TimeUtil.getMmss(videoLength);
-            mDataBinding.tvVideoTime.setText(mm + "/" + mmss);
+            mDataBinding.tvVideoTime.setText(TimeUtil.getMmss(currentPosition) + "/" + TimeUtil.getMmss(videoLength));
             mHandler.postDelayed(this, 500);
         }
     };

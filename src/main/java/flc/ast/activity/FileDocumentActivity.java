@@ -292,11 +292,11 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
         window.setAttributes(attributes);
 
         //TextView
-        TextView cancel4 = (TextView) inflate.findViewById(R.id.tvDialogDeleteCancel);
-        TextView delete = (TextView) inflate.findViewById(R.id.tvDialogDeleteRight);
+        TextView tvDialogDeleteCancel = inflate.findViewById(R.id.tvDialogDeleteCancel);
+        TextView tvDialogDeleteRight = inflate.findViewById(R.id.tvDialogDeleteRight);
 
-        cancel4.setOnClickListener(this);
-        delete.setOnClickListener(this);
+        tvDialogDeleteCancel.setOnClickListener(this);
+        tvDialogDeleteRight.setOnClickListener(this);
     }
 
     //delete
@@ -427,21 +427,21 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
         window.setAttributes(attributes);
 
         //ImageView
-        ImageView img1 = (ImageView) inflate.findViewById(R.id.ivDialogInfoImg1);
+        ImageView img1 = inflate.findViewById(R.id.ivDialogInfoImg1);
         img1.setVisibility(View.GONE);
-        dialogImg = (ImageView) inflate.findViewById(R.id.ivDialogInfoImg2);
+        dialogImg = inflate.findViewById(R.id.ivDialogInfoImg2);
         dialogImg.setVisibility(View.VISIBLE);
-        ImageView log = (ImageView) inflate.findViewById(R.id.ivDialogInfoLog);
+        ImageView log = inflate.findViewById(R.id.ivDialogInfoLog);
         log.setVisibility(View.GONE);
 
         //TextView
-        dialogName1 = (TextView) inflate.findViewById(R.id.tvDialogInfoName1);
-        dialogName2 = (TextView) inflate.findViewById(R.id.tvDialogInfoName2);
-        dialogDesc = (TextView) inflate.findViewById(R.id.tvDialogInfoDesc);
-        dialogSize = (TextView) inflate.findViewById(R.id.tvDialogInfoSize);
-        dialogLocation = (TextView) inflate.findViewById(R.id.tvDialogInfoLocation);
-        dialogFormat = (TextView) inflate.findViewById(R.id.tvDialogInfoFormat);
-        dialogUpdate = (TextView) inflate.findViewById(R.id.tvDialogInfoUpdate);
+        dialogName1 = inflate.findViewById(R.id.tvDialogInfoName1);
+        dialogName2 = inflate.findViewById(R.id.tvDialogInfoName2);
+        dialogDesc = inflate.findViewById(R.id.tvDialogInfoDesc);
+        dialogSize = inflate.findViewById(R.id.tvDialogInfoSize);
+        dialogLocation = inflate.findViewById(R.id.tvDialogInfoLocation);
+        dialogFormat = inflate.findViewById(R.id.tvDialogInfoFormat);
+        dialogUpdate = inflate.findViewById(R.id.tvDialogInfoUpdate);
     }
 
     //info file
@@ -459,8 +459,7 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
 
         long fileLastModifiedTime = FileUtil.getFileLastModified(path);
         // The last-modified time is shown as year/month/day with hours and minutes.
-        String timeNow = DateFormatUtil.formatMillis(fileLastModifiedTime, "yyyy/MM/dd HH:mm");
-        dialogUpdate.setText(timeNow);
+        dialogUpdate.setText(DateFormatUtil.formatMillis(fileLastModifiedTime, "yyyy/MM/dd HH:mm"));
         myInfoDialog.show();
     }
 
@@ -478,18 +477,18 @@ public class FileDocumentActivity extends BaseAc<ActivityFileDocumentBinding> {
         window.setAttributes(attributes);
 
         //EditText
-        dialogRename = (EditText) inflate.findViewById(R.id.etDialogRenameText);
+        dialogRename = inflate.findViewById(R.id.etDialogRenameText);
 
         //ImageView
-        ImageView iv_clear = (ImageView) inflate.findViewById(R.id.ivDialogRenameClear);
+        ImageView ivDialogRenameClear = inflate.findViewById(R.id.ivDialogRenameClear);
 
         //TextView
-        TextView cancel6 = (TextView) inflate.findViewById(R.id.tvDialogRenameCancel);
-        TextView sure6 = (TextView) inflate.findViewById(R.id.tvDialogRenameRight);
+        TextView tvDialogRenameCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
+        TextView tvDialogRenameRight = inflate.findViewById(R.id.tvDialogRenameRight);
 
-        iv_clear.setOnClickListener(this);
-        cancel6.setOnClickListener(this);
-        sure6.setOnClickListener(this);
+        ivDialogRenameClear.setOnClickListener(this);
+        tvDialogRenameCancel.setOnClickListener(this);
+        tvDialogRenameRight.setOnClickListener(this);
 
     }
 

@@ -374,8 +374,7 @@ public class FileMusicActivity extends BaseAc<ActivityFileMusicBinding> {
         dialogName2.setText(FileUtil.getFileName(path));
         dialogDesc.setText(FileUtil.getFileSize(path));
         dialogSize.setText(FileUtil.getFileSize(path));
-        String fileSuffix = FileUtil.getFileExtension(path);
-        dialogFormat.setText(fileSuffix);
+        dialogFormat.setText(FileUtil.getFileExtension(path));
         dialogLocation.setText(path);
         long fileModifiedTime = FileUtil.getFileLastModified(path);
         // Shows the modification time in a 24-hour year/month/day pattern.

@@ -290,13 +290,13 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
     private void getClassData() {
         List<File> files = FileUtil.listFilesInDir(AppPaths.getRootPath() + "/myClass");
         if (files.size() > 0) {
-            List<MyClassBean> strings = new ArrayList<>();
+            List<MyClassBean> folders = new ArrayList<>();
             for (File f : files) {
-                strings.add(new MyClassBean(f.getName(), f.getPath(), false));
+                folders.add(new MyClassBean(f.getName(), f.getPath(), false));
             }
             // With no subfolders the adapter keeps its previous list, and isMoveData blocks the
             // move dialog.
-            moveAdapter.setList(strings);
+            moveAdapter.setList(folders);
             isMoveData = true;
         } else {
             isMoveData = false;
@@ -333,10 +333,10 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
                         RxUtil.create(new RxUtil.Callback<String>() {
                             @Override
                             public void doBackground(ObservableEmitter<String> emitter) {
-                                for (String s1 : listSel) {
+                                for (String path : listSel) {
                                     // Each selected path is turned into a content Uri and removed
                                     // through the ContentResolver, one at a time.
-                                    mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, s1), null, null);
+                                    mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, path), null, null);
                                 }
                                 emitter.onNext("");
                             }
@@ -358,14 +358,14 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                for (String s1 : listSel) {
-                    String extension = FileUtil.getFileExtension(s1);
+                for (String src : listSel) {
+                    String extension = FileUtil.getFileExtension(src);
                     // The target name is the current millisecond and the source extension. For
                     // example, folder "/a/b", time 1234 and "jpg" give "/a/b/Tmp_1234.jpg". Two
                     // moves in one millisecond would share a name: wait for a free one.
                     String path = selFilePath + "/Tmp_" + System.currentTimeMillis() + "." + extension;
                     while (new File(path).exists()) path = selFilePath + "/Tmp_" + System.currentTimeMillis() + "." + extension;
-                    FileUtil.moveFile(s1, path);
+                    FileUtil.moveFile(src, path);
                 }
                 emitter.onNext(true);
             }
@@ -381,8 +381,8 @@ public class FilePictureActivity extends BaseAc<ActivityFilePictureBinding> {
 
     private void shareAlbum() {
         List<Uri> list = new ArrayList<>();
-        for (String s : listSel) {
-            list.add(UriUtil.path2Uri(mContext, s));
+        for (String path : listSel) {
+            list.add(UriUtil.path2Uri(mContext, path));
         }
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);

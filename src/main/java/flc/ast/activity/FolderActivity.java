@@ -91,8 +91,8 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
         mDataBinding.ivFolderAdd.setVisibility(View.VISIBLE);
         selPath = "";
         isEdit = false;
-        for (MyVideoBean lstMusic : videoAdapter.getValidData()) {
-            lstMusic.selected = false;
+        for (MyVideoBean videoBean : videoAdapter.getValidData()) {
+            videoBean.selected = false;
         }
         videoAdapter.editMode = false;
         videoAdapter.notifyDataSetChanged();
@@ -291,12 +291,12 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
                 break;
             case R.id.tvDialogRenameRight:
                 // The input is used exactly as typed. Only an empty string is refused.
-                String trim = dialogRename.getText().toString();
-                if (TextUtils.isEmpty(trim)) {
+                String name = dialogRename.getText().toString();
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort(R.string.please_input_name);
                 } else {
                     myRenameDialog.dismiss();
-                    renameVideo(trim);
+                    renameVideo(name);
                 }
                 break;
         }
@@ -366,8 +366,8 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
         dialogSize.setText(FileUtil.getFileSize(path));
         dialogFormat.setText(FileUtil.getFileExtension(path));
         dialogLocation.setText(path);
-        long l = FileUtil.getFileLastModified(path);
-        dialogUpdate.setText(DateFormatUtil.formatMillis(l, "yyyy/MM/dd HH:mm"));
+        long time = FileUtil.getFileLastModified(path);
+        dialogUpdate.setText(DateFormatUtil.formatMillis(time, "yyyy/MM/dd HH:mm"));
         myInfoDialog.show();
     }
 
@@ -413,11 +413,11 @@ public class FolderActivity extends BaseAc<ActivityFolderBinding> {
     }
 
     private void shareVideo() {
-        Uri imgUri = UriUtil.path2Uri(mContext, selPath);
+        Uri videoUri = UriUtil.path2Uri(mContext, selPath);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
         startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 

@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,14 +76,13 @@ public class ImgToPdfActivity extends BaseAc<ActivityImgToPdfBinding> {
         mDataBinding.rvImgToPdfAlbum.setAdapter(detailsAdapter);
         detailsAdapter.listener = new AlbumDetailsAdapter.AlbumDetailsChangeListener() {
             @Override
-            public void onChange(boolean check, String fileId) {
+            public void onChange(boolean check, String path) {
                 if (check) {
-                    listSel.remove(fileId);
+                    listSel.remove(path);
                 } else {
-                    listSel.add(fileId);
+                    listSel.add(path);
                 }
-                TextView selNumView = mDataBinding.tvImgToPdfSelNum;
-                selNumView.setText(String.format(ImgToPdfActivity.this.getString(tipText), "" + listSel.size()));
+                mDataBinding.tvImgToPdfSelNum.setText(String.format(getString(tipText), "" + listSel.size()));
                 imageAdapter.setList(listSel);
             }
         };

@@ -105,17 +105,17 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
     private void cutVideo() {
         ConverterFactory.instance.cut(videoPath, tailorStartTime, tailorEndTime, new ConvListener() {
             @Override
-            public void onProgress(int count) {
+            public void onProgress(int progress) {
                 // Each progress tick calls showDialog again to refresh the percentage, for example
                 // the cut text followed by "42%".
-                showDialog(getString(R.string.cut_ing) + count + "%");
+                showDialog(getString(R.string.cut_ing) + progress + "%");
             }
 
             @Override
             public void onSuccess(String path) {
                 // The cut file, not the original video, is the input for extraction, so only the
                 // chosen range ends up in the MP3.
-                extractVideo(path);
+                extractAudio(path);
             }
 
             @Override
@@ -126,11 +126,11 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> im
         });
     }
 
-    private void extractVideo(String path) {
+    private void extractAudio(String path) {
         ConverterFactory.instance.extractAudio(path, AudioFormat.MP3, new ConvListener() {
             @Override
-            public void onProgress(int count) {
-                showDialog(getString(R.string.extract_ing) + count + "%");
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.extract_ing) + progress + "%");
             }
 
             @Override

@@ -49,7 +49,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
      * First entry while creating. This is the value saved as the password, so it must match the
      * confirmation by the time the dialog saves.
      */
-    private String oldPass = "";
+    private String firstPass = "";
     private Dialog myPasswordDialog;
     private TextView dialogTitle;
     private EditText dialogAnswer;
@@ -84,17 +84,17 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
      * Runs only when the field holds exactly six characters. Every path that neither leaves the
      * screen nor opens the dialog clears the field at the end, so the next entry starts empty.
      */
-    private void isRight(String psd) {
+    private void checkPassword(String psd) {
         if (isSetPass) {
             if (!isAgain) {
                 isAgain = true;
                 clearView();
-                oldPass = psd;
+                firstPass = psd;
                 mDataBinding.tvPasswordTitle.setText(R.string.password_text3);
             } else {
                 // Nothing is stored yet. Saving happens only after a recovery answer is entered in
                 // the dialog.
-                if (oldPass.equals(psd)) {
+                if (firstPass.equals(psd)) {
                     clearView();
                     mDataBinding.tvPasswordTitle.setText(R.string.password_text3);
                     mDataBinding.etPassword.setText("");
@@ -104,7 +104,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
                     myPasswordDialog.show();
                     return;
                 } else {
-                    // isAgain and oldPass stay as they are, so the next entry is compared with the
+                    // isAgain and firstPass stay as they are, so the next entry is compared with the
                     // same first entry.
                     clearView();
                     mDataBinding.tvPasswordTitle.setText(R.string.password_text4);
@@ -122,7 +122,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
             }
         }
         // Clearing the field fires afterTextChanged again. At length 0 setPassword only resets the
-        // dots, so isRight is not re-entered.
+        // dots, so checkPassword is not re-entered.
         mDataBinding.etPassword.setText("");
     }
 
@@ -188,7 +188,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
                 mDataBinding.ivPassword5.setBackgroundResource(R.drawable.shape_password_on);
                 mDataBinding.ivPassword6.setBackgroundResource(R.drawable.shape_password_on);
 
-                isRight(psd);
+                checkPassword(psd);
                 break;
         }
     }
@@ -218,8 +218,8 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String editText = mDataBinding.etPassword.getText().toString();
-                setPassword(editText);
+                String text = mDataBinding.etPassword.getText().toString();
+                setPassword(text);
             }
         });
     }
@@ -258,7 +258,7 @@ public class PasswordActivity extends BaseAc<ActivityPasswordBinding> {
                         // The flag, the confirmed password and the answer are written together.
                         // initData reads the flag on the next visit.
                         SPUtil.putBoolean(mContext, "isHavePassword", true);
-                        SPUtil.putString(mContext, "myPassword", oldPass);
+                        SPUtil.putString(mContext, "myPassword", firstPass);
                         SPUtil.putString(mContext, "myAnswer", answer);
                         ToastUtils.showShort(R.string.set_password_suc);
                         finish();

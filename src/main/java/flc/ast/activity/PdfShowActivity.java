@@ -72,12 +72,12 @@ public class PdfShowActivity extends BaseAc<ActivityPdfShowBinding> {
             }
 
             @Override
-            public void onEnd(int i, List<String> list) {
+            public void onEnd(int pageCount, List<String> imgPaths) {
                 dismissDialog();
                 // A null or empty result leaves the list untouched.
-                if (list==null|| list.size()==0)return;
-                pdfAdapter.setList(list);
-                pdfAdapter.total = list.size();
+                if (imgPaths==null|| imgPaths.size()==0)return;
+                pdfAdapter.setList(imgPaths);
+                pdfAdapter.total = imgPaths.size();
             }
         });
     }

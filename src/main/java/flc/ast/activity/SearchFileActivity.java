@@ -97,21 +97,21 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        String mList = folderAdapter.getItem(position);
+        String label = folderAdapter.getItem(position);
 
         Class goClass = null;
         // Items are matched against the same string resources used to build the list. The labels
         // and these checks therefore always agree, whatever the locale.
-        if (mList.equals(getString(R.string.file_picture))) {
+        if (label.equals(getString(R.string.file_picture))) {
             // FilePictureActivity reads this static flag, so it must be set before the launch.
             FilePictureActivity.isVideo = false;
             goClass = FilePictureActivity.class;
-        } else if (mList.equals(getString(R.string.file_video))) {
+        } else if (label.equals(getString(R.string.file_video))) {
             FilePictureActivity.isVideo = true;
             goClass = FilePictureActivity.class;
-        } else if (mList.equals(getString(R.string.file_document))) {
+        } else if (label.equals(getString(R.string.file_document))) {
             goClass = FileDocumentActivity.class;
-        } else if (mList.equals(getString(R.string.file_music))) {
+        } else if (label.equals(getString(R.string.file_music))) {
             goClass = FileMusicActivity.class;
         } else {
             // A label that matches no category opens nothing.

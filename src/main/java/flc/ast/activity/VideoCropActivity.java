@@ -187,7 +187,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     private void saveVideo() {
         Rect info = getCropValueInfo();
-        ConverterFactory.instance.convert(videoPath, info.right, info.bottom, info.left, info.top, new ConvListener() {
+        ConverterFactory.instance.crop(videoPath, info.right, info.bottom, info.left, info.top, new ConvListener() {
             @Override
             public void onProgress(int progress) {
                 // Called on every progress update, so the dialog is requested repeatedly while
@@ -196,13 +196,13 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
             }
 
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess(String outPath) {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The copy to shared storage runs in the background, and the dialog only
                         // closes once it finishes.
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, url);
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
                         emitter.onNext("");
                     }
 

@@ -182,13 +182,13 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             }
 
             @Override
-            public void onSuccess(String msg) {
+            public void onSuccess(String outPath) {
                 showDialog(getString(R.string.save_ing));
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        // The success message is handed over as the file to copy.
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, msg);
+                        // The output file is copied to public storage.
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
                         emitter.onNext("");
                     }
 
@@ -206,7 +206,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     }
 
     @Override
-    public void clipLeftSliderChange(long currentTime, long startTime, long endTime, long pastTime, long oneStapTime) {
+    public void clipLeftSliderChange(long allDuration, long startTime, long endTime, long leftDuration, long rightDuration) {
         // Either slider reports the full range, so both handlers record start and end alike.
         tailorStartTime = startTime;
         tailorEndTime = endTime;
@@ -215,7 +215,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     }
 
     @Override
-    public void clipRightSliderChange(long currentTime, long startTime, long endTime, long pastTime, long oneStapTime) {
+    public void clipRightSliderChange(long allDuration, long startTime, long endTime, long leftDuration, long rightDuration) {
         tailorStartTime = startTime;
         tailorEndTime = endTime;
         mDataBinding.tvVideoCutStart.setText(TimeUtil.getMmss(startTime));
@@ -226,32 +226,32 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
      * Left empty, because this screen reacts only to the clip slider callbacks above.
      */
     @Override
-    public void cropFirstLeftSliderChange(long firstLeftStartTime, long firstLeftEndTime, long firstLeftTotalTime, long firstLeftPastTime, long firstLeftOneStapTime) {
+    public void cropFirstLeftSliderChange(long leftTime, long rightTime, long cropWidth, long cutWidth, long allDuration) {
 
     }
 
     @Override
-    public void cropFirstRightSliderChange(long firstRightStartTime, long firstRightEndTime, long firstRightTotalTime, long firstRightPastTime, long firstRightOneStapTime) {
+    public void cropFirstRightSliderChange(long leftTime, long rightTime, long cropWidth, long cutWidth, long allDuration) {
 
     }
 
     @Override
-    public void cropSecondLeftSliderChange(long secondLeftStartTime, long secondLeftEndTime, long secondLeftTotalTime, long secondLeftPastTime, long secondLeftOneStapTime) {
+    public void cropSecondLeftSliderChange(long leftTime, long rightTime, long cropWidth, long cutWidth, long allDuration) {
 
     }
 
     @Override
-    public void cropSecondRightSliderChange(long secondRightStartTime, long secondRightEndTime, long secondRightTotalTime, long secondRightPastTime, long secondRightOneStapTime) {
+    public void cropSecondRightSliderChange(long leftTime, long rightTime, long cropWidth, long cutWidth, long allDuration) {
 
     }
 
     @Override
-    public void splitFirstSliderChange(long firstLeftStartTime, long firstLeftEndTime, long firstLeftTotalTime, long firstLeftPastTime, long firstLeftOneStapTime) {
+    public void splitFirstSliderChange(long leftTime, long rightTime, long splitWidth1, long splitWidth2, long allDuration) {
 
     }
 
     @Override
-    public void splitSecondSliderChange(long secondLeftStartTime, long secondLeftEndTime, long secondLeftTotalTime, long secondLeftPastTime, long secondLeftOneStapTime) {
+    public void splitSecondSliderChange(long leftTime, long rightTime, long splitWidth1, long splitWidth2, long allDuration) {
 
     }
 }

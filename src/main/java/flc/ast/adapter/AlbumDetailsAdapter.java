@@ -34,8 +34,8 @@ public class AlbumDetailsAdapter extends StkProviderMultiAdapter<MyAlbumDetailsB
             StkRecycleView stkRecycleView = baseViewHolder.getView(R.id.rvAlbumDetailsItemList);
             // A fresh layout manager and nested adapter are made on every bind, so a recycled row
             // never keeps the previous group's items or click listener.
-            GridLayoutManager spanCount = new GridLayoutManager(getContext(), 3);
-            stkRecycleView.setLayoutManager(spanCount);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+            stkRecycleView.setLayoutManager(layoutManager);
             AlbumDetailsItemAdapter itemAdapter = new AlbumDetailsItemAdapter();
             stkRecycleView.setAdapter(itemAdapter);
             itemAdapter.setOnItemClickListener(new AlbumDetailsItemClickListener(AlbumDetailsAdapter.this, itemAdapter));
@@ -59,7 +59,7 @@ public class AlbumDetailsAdapter extends StkProviderMultiAdapter<MyAlbumDetailsB
     }
 
     public interface AlbumDetailsChangeListener {
-        void onChange(boolean editMode, String selText);
+        void onChange(boolean wasChecked, String path);
     }
 
     public AlbumDetailsAdapter() {

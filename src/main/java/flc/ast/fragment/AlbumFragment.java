@@ -440,11 +440,11 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     }
 
     //控制tab的显示隐藏
-    private void setBroadcast(boolean isShow) {
+    private void setBroadcast(boolean show) {
         // The action "ACTION_MODE" and the extra "IS_SHOW_TAB" must match exactly what the
         // receiver listens for.
         Intent intent = new Intent("ACTION_MODE");
-        intent.putExtra("IS_SHOW_TAB", isShow);
+        intent.putExtra("IS_SHOW_TAB", show);
         mContext.sendBroadcast(intent);
     }
 

@@ -60,8 +60,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             }
 
             @Override
-            public void accept(Integer s) {
-                mDataBinding.tvFileDocumentNum.setText(String.format(getString(R.string.document_num), s + ""));
+            public void accept(Integer num) {
+                mDataBinding.tvFileDocumentNum.setText(String.format(getString(R.string.document_num), num + ""));
             }
         });
     }
@@ -76,8 +76,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             }
 
             @Override
-            public void accept(Integer s) {
-                mDataBinding.tvFileMusicNum.setText(String.format(getString(R.string.music_num), s + ""));
+            public void accept(Integer num) {
+                mDataBinding.tvFileMusicNum.setText(String.format(getString(R.string.music_num), num + ""));
             }
         });
     }
@@ -90,8 +90,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             }
 
             @Override
-            public void accept(Integer s) {
-                mDataBinding.tvFilePictureNum.setText(String.format(getString(R.string.picture_num), s + ""));
+            public void accept(Integer num) {
+                mDataBinding.tvFilePictureNum.setText(String.format(getString(R.string.picture_num), num + ""));
             }
         });
     }
@@ -104,8 +104,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             }
 
             @Override
-            public void accept(Integer s) {
-                mDataBinding.tvFileVideoNum.setText(String.format(getString(R.string.video_num), s + ""));
+            public void accept(Integer num) {
+                mDataBinding.tvFileVideoNum.setText(String.format(getString(R.string.video_num), num + ""));
             }
         });
     }

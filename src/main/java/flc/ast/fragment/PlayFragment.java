@@ -343,11 +343,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     /**
      * ImgToPdfActivity reads the static kind, so it is set before the start. Outside edit mode the
-     * flag passes through unchanged.
+     * kind passes through unchanged.
      */
-    private void gotoSelVideo(int flag) {
+    private void gotoSelVideo(int kind) {
         if (isEdit) return;
-        ImgToPdfActivity.kind = flag;
+        ImgToPdfActivity.kind = kind;
         startActivity(ImgToPdfActivity.class);
     }
 
@@ -606,7 +606,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         addRight.setOnClickListener(this);
     }
 
-    private void createFile(String zipName) {
+    private void createFile(String folderName) {
         showDialog(getString(R.string.add_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
@@ -614,7 +614,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 // New folders are always created directly under /myClass; mkdir makes only this
                 // last level.
                 String path = AppPaths.getRootPath() + "/myClass";
-                File file = new File(path + "/" + zipName);
+                File file = new File(path + "/" + folderName);
                 boolean result;
                 // An existing name is left alone and reported as false. accept ignores the result
                 // and reloads either way.
@@ -643,12 +643,12 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         // Takes the first four files in the order listFiles gives, then reverses only those. For
         // example, with six files, entries 0 to 3 show as 3, 2, 1, 0.
         if (all.size() > 0) {
-            List<File> mClass = new ArrayList<>();
+            List<File> records = new ArrayList<>();
             for (int i = 0; i < Math.min(4, all.size()); i++) {
-                mClass.add(all.get(i));
+                records.add(all.get(i));
             }
-            Collections.reverse(mClass);
-            recordAdapter.setList(mClass);
+            Collections.reverse(records);
+            recordAdapter.setList(records);
             mDataBinding.rvPlayList.setVisibility(View.VISIBLE);
             mDataBinding.tvRecordNoData.setVisibility(View.GONE);
         } else {
@@ -661,14 +661,14 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         String path = AppPaths.getRootPath() + "/myClass";
         List<File> all = FileUtil.listFilesInDir(path);
         if (all.size() > 0) {
-            List<MyClassBean> mClass = new ArrayList<>();
+            List<MyClassBean> classList = new ArrayList<>();
             for (File file : all) {
                 // The folder being edited stays marked when the list is rebuilt on resume.
-                mClass.add(new MyClassBean(file.getName(), file.getPath(), file.getPath().equals(selFolder)));
+                classList.add(new MyClassBean(file.getName(), file.getPath(), file.getPath().equals(selFolder)));
             }
             // The whole list is reversed, so the last file listed shows first.
-            Collections.reverse(mClass);
-            classAdapter.setList(mClass);
+            Collections.reverse(classList);
+            classAdapter.setList(classList);
             mDataBinding.rvClassList.setVisibility(View.VISIBLE);
             mDataBinding.tvClassNoData.setVisibility(View.GONE);
         } else {
@@ -681,12 +681,12 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         String path = AppPaths.getRootPath() + "/myVideo";
         List<File> all = FileUtil.listFilesInDir(path);
         if (all.size() > 0) {
-            List<MyVideoBean> mClass = new ArrayList<>();
+            List<MyVideoBean> videoList = new ArrayList<>();
             for (File file : all) {
-                mClass.add(new MyVideoBean(file.getName(), file.getPath(), false));
+                videoList.add(new MyVideoBean(file.getName(), file.getPath(), false));
             }
-            Collections.reverse(mClass);
-            videoAdapter.setList(mClass);
+            Collections.reverse(videoList);
+            videoAdapter.setList(videoList);
             mDataBinding.rvVideoList.setVisibility(View.VISIBLE);
             mDataBinding.tvVideoNoData.setVisibility(View.GONE);
         } else {
